@@ -1,0 +1,32 @@
+package com.quick.tools.video.downloader.all.format.Activity;
+
+import android.content.DialogInterface;
+
+import com.quick.tools.video.downloader.all.format.Browser.Fragment.CompleteFragment;
+
+/**
+ * Both branches only dismiss the dialog. Mode 0 and any other mode value end the same way.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.mode) {
+            case 0: {
+                int launchCounter = MainActivity.launchCounter;
+                dialogInterface.dismiss();
+                return;
+            }
+            default: {
+                boolean selectionMode = CompleteFragment.selectionMode;
+                dialogInterface.dismiss();
+                return;
+            }
+        }
+    }
+
+    public DismissDialogListener(int mode) {
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,305 @@
+package com.quick.tools.video.downloader.all.format.Activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
+import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
+import com.quick.tools.video.downloader.all.format.AdsData.ExitActivity;
+import com.quick.tools.video.downloader.all.format.Browser.Fragment.FragmentBrowser;
+import com.quick.tools.video.downloader.all.format.Download.Activity.DownloadedActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts the browser, downloads and settings tabs. The browser fragment always goes into the same
+ * container.
+ */
+public class MainActivity extends AppCompatActivity {
+    /**
+     * These two request codes tell the notification and storage results apart in
+     * onRequestPermissionsResult.
+     */
+    private static final int NOTIFICATION_PERMISSION_CODE = 112;
+    private static final int PERMISSION_REQUEST_CODE = 1001;
+    public RelativeLayout browserLayout, downloadedLayout, settingsLayout;
+    public ImageView browseIcon, downloadIcon, settingIcon, browseActiveIcon, downloadActiveIcon,
+            settingActiveIcon;
+
+    public static ArrayList savedTabs;
+
+    public static int launchCounter = 0;
+
+    /**
+     * Set by a back press on the browser home. A second press before the 2000 ms reset exits.
+     */
+    public boolean exitPending = false;
+
+    /**
+     * API 33 and up asks about READ_MEDIA_VIDEO, older versions about READ_EXTERNAL_STORAGE. The
+     * rationale dialog appears only after an earlier denial.
+     */
+    public final void checkStoragePermissions() {
+        String permission = Build.VERSION.SDK_INT >= 33
+                ? Manifest.permission.READ_MEDIA_VIDEO
+                : Manifest.permission.READ_EXTERNAL_STORAGE;
+
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+            // User denied the permission before, show rationale dialog
+            new AlertDialog.Builder(this)
+                    .setTitle("Storage Permission Required")
+                    .setMessage("To load data from storage, please allow the permission")
+                    .setPositiveButton("OK", (dialog, which) -> requestStoragePermissions())
+                    .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss())
+                    .create()
+                    .show();
+        } else {
+            // First time request or "Don't ask again" checked
+            requestStoragePermissions();
+        }
+    }
+
+    /**
+     * Same API 33 split as checkStoragePermissions. Both permission pairs share
+     * PERMISSION_REQUEST_CODE.
+     */
+    public final void requestStoragePermissions() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            requestPermissions(new String[]{Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES}, PERMISSION_REQUEST_CODE);
+        } else {
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Checks run in order: leave other tabs for the browser, then walk WebView history, then
+        // the exit paths.
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(2131296544);
+
+        // If NOT in browser fragment, switch to browser fragment
+        if (!(currentFragment instanceof FragmentBrowser)) {
+            browseIcon.setVisibility(View.VISIBLE);
+            downloadIcon.setVisibility(View.GONE);
+            settingIcon.setVisibility(View.GONE);
+            browseActiveIcon.setVisibility(View.VISIBLE);
+            downloadActiveIcon.setVisibility(View.GONE);
+            settingActiveIcon.setVisibility(View.VISIBLE);
+
+            FragmentBrowser browser = new FragmentBrowser();
+            FragmentTransaction transaction = getSupportFragmentManager().d();
+            transaction.k(browser, 2131296544);
+            transaction.c();
+            return;
+        }
+
+        // If in browser fragment and WebView can go back
+        if (FragmentBrowser.webView != null && FragmentBrowser.webView.canGoBack()) {
+            FragmentBrowser browser = (FragmentBrowser) currentFragment;
+
+            // If the current page is the blank placeholder, going back switches from the home view
+            // to the web container. If going back lands on the blank page, the home page is shown
+            // instead.
+            if (FragmentBrowser.webView.getOriginalUrl().equals("about:blank")) {
+                FragmentBrowser.webView.goBack();
+                browser.homeView.setVisibility(View.GONE);
+                browser.webContainer.setVisibility(View.VISIBLE);
+                ((AppCompatActivity) browser.getActivity()).x().m();
+                ((AppCompatActivity) browser.getActivity()).x().k();
+            } else {
+                FragmentBrowser.webView.goBack();
+                if (FragmentBrowser.webView.getOriginalUrl().equals("about:blank")) {
+                    browser.homeView.setVisibility(View.VISIBLE);
+                    browser.webContainer.setVisibility(View.GONE);
+                    browser.showHomePage();
+                }
+            }
+            return;
+        }
+
+        // WebView cannot go back, confirm exit
+        if (SplashActivity.exitAdEnabled) {
+            AdHandler.getInstance(this).showSecondaryInterstitial(this, new AdHandler.AdCallback() {
+                @Override
+                public void onClosed() {
+                    finish();
+                }
+            });
+            return;
+        }
+        // exitScreenStatus must be non-null here, because equals is called on it.
+        if (SplashActivity.exitScreenStatus.equals("show")) {
+            AdHandler.getInstance(this).showSecondaryInterstitial(this, new AdHandler.AdCallback() {
+                @Override
+                public void onClosed() {
+                    startActivity(new Intent(MainActivity.this, ExitActivity.class));
+                }
+            });
+            return;
+        }
+
+        if (exitPending) {
+            finishAffinity();
+            return;
+        }
+
+        exitPending = true;
+        Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show();
+
+        // Resets after 2000 ms, so two presses more than two seconds apart never exit.
+        new Handler().postDelayed(() -> exitPending = false, 2000);
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492909);
+
+        if (SplashActivity.customAdEnabled) {
+            CustomAd.openBrowser(this);
+        }
+
+        // Request POST_NOTIFICATIONS permission on Android 13+
+        if (Build.VERSION.SDK_INT > 32) {
+            if (!shouldShowRequestPermissionRationale(String.valueOf(NOTIFICATION_PERMISSION_CODE))) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, NOTIFICATION_PERMISSION_CODE);
+            }
+        }
+
+        browserLayout = findViewById(2131296876);
+        downloadedLayout = findViewById(2131296878);
+        settingsLayout = findViewById(2131296879);
+
+        browseIcon = findViewById(2131296386);
+        downloadIcon = findViewById(2131296387);
+        settingIcon = findViewById(2131296856);
+        settingActiveIcon = findViewById(2131296440);
+        browseActiveIcon = findViewById(2131296857);
+        downloadActiveIcon = findViewById(2131296439);
+
+
+        // An explicit "addNewTab" extra takes precedence over a VIEW intent's data. Otherwise the
+        // browser opens with no url.
+        if (getIntent().hasExtra("addNewTab")) {
+            String url = getIntent().getStringExtra("url");
+            openBrowserTab(url);
+        } else if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
+            // Opened through a VIEW intent
+            Uri uri = getIntent().getData();
+            // A VIEW intent with no data opens the default page, the same as a plain launch.
+            String url = uri != null ? uri.toString() : null;
+            openBrowserTab(url);
+        } else {
+            openBrowserTab(null);
+        }
+
+        // Below API 33, either read or write access counts. A grant of just one skips the prompt.
+        boolean hasStoragePermission;
+        if (Build.VERSION.SDK_INT >= 33) {
+            hasStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+        } else {
+            boolean readGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean writeGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            hasStoragePermission = readGranted || writeGranted;
+        }
+
+        if (!hasStoragePermission) {
+            checkStoragePermissions();
+        }
+
+        // Highlights the browser tab and puts a new FragmentBrowser into the container.
+        browserLayout.setOnClickListener(view -> {
+            browseIcon.setVisibility(View.VISIBLE);
+            downloadIcon.setVisibility(View.GONE);
+            settingIcon.setVisibility(View.GONE);
+            browseActiveIcon.setVisibility(View.VISIBLE);
+            downloadActiveIcon.setVisibility(View.GONE);
+            settingActiveIcon.setVisibility(View.VISIBLE);
+
+            FragmentBrowser fragmentBrowser = new FragmentBrowser();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
+            fragmentTransaction.k(fragmentBrowser, 2131296544);
+            // Add the transaction to the back stack
+            if (!fragmentTransaction.h) {
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+            }
+            fragmentTransaction.g = true;
+            fragmentTransaction.i = null;
+            fragmentTransaction.c();
+        });
+
+        // The screen opens from onClosed, so it depends on the ad handler calling that callback.
+        downloadedLayout.setOnClickListener(v -> {
+            AdHandler.getInstance(MainActivity.this).showInterstitial(MainActivity.this, new AdHandler.AdCallback() {
+                @Override
+                public void onClosed() {
+                    startActivity(new Intent(MainActivity.this, DownloadedActivity.class));
+                }
+            });
+        });
+
+        settingsLayout.setOnClickListener(view -> {
+            AdHandler.getInstance(MainActivity.this).showInterstitial(MainActivity.this, new AdHandler.AdCallback() {
+                @Override
+                public void onClosed() {
+                    startActivity(new Intent(MainActivity.this, SettingActivity.class));
+                }
+            });
+        });
+    }
+
+    /**
+     * A null url leaves the fragment without arguments. A non-null url sets "addNewTab" to true
+     * along with "url".
+     */
+    public final void openBrowserTab(String url) {
+        Fragment newFragment = new FragmentBrowser();
+        if (url != null) {
+            Bundle args = new Bundle();
+            args.putBoolean("addNewTab", true);
+            args.putString("url", url);
+            newFragment.setArguments(args);
+        }
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
+        fragmentTransaction.k(newFragment, 2131296544);
+        // Add the transaction to the back stack
+        if (!fragmentTransaction.h) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        fragmentTransaction.g = true;
+        fragmentTransaction.i = null;
+        fragmentTransaction.c();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0) {
+            int result = grantResults[0];
+        }
+        // Check result for notification permission
+        if (requestCode == NOTIFICATION_PERMISSION_CODE && grantResults.length > 0) {
+            int result = grantResults[0];
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.quick.tools.video.downloader.all.format.AdsData;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Banner load listener. A failed load is routed to CustomAd's fallback banner path.
+ */
+class AdBannerModule$1 extends AdListener {
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        throw null;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        CustomAd.addFallbackAd(null, null, 0);
+        throw null;
+    }
+}

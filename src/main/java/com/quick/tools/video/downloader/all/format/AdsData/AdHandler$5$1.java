@@ -1,0 +1,34 @@
+package com.quick.tools.video.downloader.all.format.AdsData;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Ends the on-demand primary flow when the ad closes. No reload follows, since this ad was never
+ * cached.
+ */
+class AdHandler$5$1 extends FullScreenContentCallback {
+    public final AdHandler$5 loadCallback;
+
+    public AdHandler$5$1(AdHandler$5 loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        if (loadCallback.dialog.isShowing()) {
+            loadCallback.dialog.dismiss();
+        }
+
+        AdHandler.loading = false;
+        AdHandler.notifyCallback();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+    }
+}

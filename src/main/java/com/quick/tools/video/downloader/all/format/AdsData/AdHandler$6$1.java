@@ -1,0 +1,33 @@
+package com.quick.tools.video.downloader.all.format.AdsData;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * After the ad closes, the flow ends first, then the next preload starts. A show failure ends the
+ * flow without reloading.
+ */
+class AdHandler$6$1 extends FullScreenContentCallback {
+    public final AdHandler$6 loadCallback;
+
+    public AdHandler$6$1(AdHandler$6 loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        AdHandler.loading = false;
+        AdHandler.notifyCallback();
+        loadCallback.handler.loadInterstitial(loadCallback.activity);
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        AdHandler.loading = false;
+        AdHandler.notifyCallback();
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+    }
+}

@@ -1,0 +1,52 @@
+package com.quick.tools.video.downloader.all.format.AdsData;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
+import com.quick.tools.video.downloader.all.format.R;
+
+/**
+ * Exit prompt. Close returns to the previous screen; exit-all finishes every activity sharing this
+ * task affinity.
+ */
+public class ExitActivity extends AppCompatActivity {
+    public TextView closeButton, exitAllButton;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_exit);
+
+
+        // As on the settings screen, the browser ad opens on each creation when the splash flag is
+        // set.
+        if (SplashActivity.showCustomTabAd) {
+            CustomAd.openBrowser(this);
+        }
+
+        LinearLayout adLayout = findViewById(R.id.adLayout);
+        NativeAdBannerManager.showNativeAd(this, adLayout, 2131165531);
+
+        closeButton = findViewById(R.id.tv_close);
+        exitAllButton = findViewById(R.id.txtExitAll);
+
+        // Handle Close Button Click
+        closeButton.setOnClickListener(new ExitActivity$1(this));
+
+        // Handle Exit All Button Click
+        exitAllButton.setOnClickListener(new ExitActivity$2(this));
+    }
+
+    /**
+     * Back finishes directly, with no interstitial in between.
+     */
+    @Override
+    public final void onBackPressed() {
+        finish();
+    }
+}

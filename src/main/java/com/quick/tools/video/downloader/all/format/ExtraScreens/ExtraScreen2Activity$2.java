@@ -1,0 +1,19 @@
+package com.quick.tools.video.downloader.all.format.ExtraScreens;
+
+import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
+
+/**
+ * Finishes this screen once the back-press interstitial closes, revealing the screen below.
+ */
+class ExtraScreen2Activity$2 implements AdHandler.AdCallback {
+    public final ExtraScreen2Activity activity;
+
+    public ExtraScreen2Activity$2(ExtraScreen2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClosed() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,52 @@
+package com.quick.tools.video.downloader.all.format.ExtraScreens;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
+import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
+import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
+import com.quick.tools.video.downloader.all.format.AdsData.NativeAdManager;
+import com.quick.tools.video.downloader.all.format.R;
+
+/**
+ * Second screen in the chain. Next goes to ExtraScreen3Activity after an interstitial. Back
+ * finishes this screen only through the secondary interstitial callback.
+ */
+public class ExtraScreen2Activity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onBackPressed() {
+        FullScreenContentCallback callback = SplashActivity.fullScreenContentCallback;
+        // Back never finishes directly here. ExtraScreen2Activity$2 calls finish from onClosed.
+        AdHandler.getInstance(this).showSecondaryInterstitial(this, new ExtraScreen2Activity$2(this));
+    }
+
+
+    @SuppressLint("MissingInflatedId")
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.extra_screen2_layout);
+        // Custom Ads
+        if (SplashActivity.customAdEnabled) {
+            CustomAd.openInCustomTab(this, SplashActivity.customAdLink2);
+        }
+        findViewById(R.id.imgCross).setVisibility(SplashActivity.showCrossExtraScreen2 ? View.VISIBLE : View.GONE);
+        // The cross shares back handling. Hiding it removes only that path, not the system back
+        // key.
+        findViewById(R.id.imgCross).setOnClickListener(v -> onBackPressed());
+        if (SplashActivity.nativeAdExtraScreen2) {
+            NativeAdManager.showNativeAd(this, findViewById(R.id.frameNative), R.drawable.ad_unified_small);
+        }
+
+        findViewById(R.id.btn_next).setOnClickListener(new ExtraScreen2Activity$1(this));
+
+    }
+}

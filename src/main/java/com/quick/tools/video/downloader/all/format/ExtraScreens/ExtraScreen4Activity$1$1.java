@@ -1,0 +1,22 @@
+package com.quick.tools.video.downloader.all.format.ExtraScreens;
+
+import android.content.Intent;
+
+import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
+
+/**
+ * Starts ExtraScreen5Activity once the Next interstitial reports closed. This screen stays on the
+ * back stack.
+ */
+class ExtraScreen4Activity$1$1 implements AdHandler.AdCallback {
+    public final ExtraScreen4Activity$1 listener;
+
+    public ExtraScreen4Activity$1$1(ExtraScreen4Activity$1 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClosed() {
+        listener.activity.startActivity(new Intent(listener.activity, ExtraScreen5Activity.class));
+    }
+}

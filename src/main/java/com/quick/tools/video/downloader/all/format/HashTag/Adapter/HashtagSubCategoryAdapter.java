@@ -1,0 +1,71 @@
+package com.quick.tools.video.downloader.all.format.HashTag.Adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quick.tools.video.downloader.all.format.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the sub-category names of one parent category, which is kept so a click can pass both
+ * levels on.
+ */
+public class HashtagSubCategoryAdapter extends RecyclerView.Adapter<HashtagSubCategoryAdapter.ViewHolder> {
+
+    public final Activity activity;
+    public final ArrayList<String> items;
+    public final String category;
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView title;
+        public ViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Items are kept by reference, not copied; category is the parent passed on to the display
+     * screen.
+     */
+    public HashtagSubCategoryAdapter(Activity activity, ArrayList<String> items, String category) {
+        this.activity = activity;
+        this.items = items;
+        this.category = category;
+    }
+
+    @NonNull
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.hashtag_subcategory_item, parent, false);
+        ViewHolder holder = new ViewHolder(view);
+        // Title view is cached in the holder so binding does not look it up again.
+        holder.title = view.findViewById(R.id.title);
+        ImageView image = view.findViewById(2131296584);
+        return holder;
+    }
+
+    @Override
+    public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        ViewHolder subCategoryHolder = holder;
+        String item = items.get(position);
+        subCategoryHolder.title.setText(item);
+        // Any non-zero type makes HashtagAdapterClickListener cast this adapter to
+        // HashtagSubCategoryAdapter and the item to String.
+        HashtagAdapterClickListener listener = new HashtagAdapterClickListener(this, item, 1);
+        subCategoryHolder.itemView.setOnClickListener(listener);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+}
