@@ -65,20 +65,20 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
         StepPagerAdapter stepPagerAdapter = new StepPagerAdapter(fm);
         stepPagerAdapter.steps = arrayList;
         this.viewPager.setAdapter(stepPagerAdapter);
-        this.viewPager.b(new ViewPager.OnPageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-            public final void b(float v, int i) {
+            public final void onPageScrolled(int position, float v, int i) {
             }
 
             @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-            public final void c(int i) {
+            public final void onPageScrollStateChanged(int i) {
             }
 
             // On page selection this stores the position, notifies the listener, rebuilds the
             // dots, relabels the buttons and recolours the background.
             @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-            public final void d(int position) {
+            public final void onPageSelected(int position) {
                 TutorialActivity tutorialActivity = TutorialActivity.this;
                 tutorialActivity.currentPosition = position;
                 tutorialActivity.fragmentListener.onCurrentFragmentChanged();
@@ -99,8 +99,7 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
                         public final void onClick(View v) {
                             TutorialActivity.this.handlePermissionStep();
                             ViewPager viewPager2 = TutorialActivity.this.viewPager;
-                            viewPager2.O = false;
-                            viewPager2.v(index, 0, true, false);
+                            viewPager2.setCurrentItem(index, true);
                         }
                     });
                     tutorialActivity.dotsContainer.addView(dot);
@@ -148,8 +147,7 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
             return;
         }
         ViewPager viewPager2 = this.viewPager;
-        viewPager2.O = false;
-        viewPager2.v(position, 0, true, false);
+        viewPager2.setCurrentItem(position, true);
     }
 
     /**

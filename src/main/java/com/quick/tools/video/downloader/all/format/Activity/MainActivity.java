@@ -23,6 +23,7 @@ import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
 import com.quick.tools.video.downloader.all.format.AdsData.ExitActivity;
 import com.quick.tools.video.downloader.all.format.Browser.Fragment.FragmentBrowser;
+import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.Vibwiev;
 import com.quick.tools.video.downloader.all.format.Download.Activity.DownloadedActivity;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     public ImageView browseIcon, downloadIcon, settingIcon, browseActiveIcon, downloadActiveIcon,
             settingActiveIcon;
 
-    public static ArrayList savedTabs;
+    public static ArrayList<Vibwiev> savedTabs;
 
     public static int launchCounter = 0;
 
@@ -65,14 +66,21 @@ public class MainActivity extends AppCompatActivity {
             new AlertDialog.Builder(this)
                     .setTitle("Storage Permission Required")
                     .setMessage("To load data from storage, please allow the permission")
-                    .setPositiveButton("OK", (dialog, which) -> requestStoragePermissions())
-                    .setNegativeButton("Cancel", (dialog, which) -> dialog.dismiss())
+                    .setPositiveButton("OK", new MainDialogListener(this))
+                    .setNegativeButton("Cancel", new DismissDialogListener(0))
                     .create()
                     .show();
         } else {
             // First time request or "Don't ask again" checked
             requestStoragePermissions();
         }
+    }
+
+    /**
+     * The rationale dialog's positive action, through MainDialogListener.
+     */
+    public final void onDialogPositiveClick() {
+        requestStoragePermissions();
     }
 
     /**
@@ -103,9 +111,9 @@ public class MainActivity extends AppCompatActivity {
             settingActiveIcon.setVisibility(View.VISIBLE);
 
             FragmentBrowser browser = new FragmentBrowser();
-            FragmentTransaction transaction = getSupportFragmentManager().d();
-            transaction.k(browser, 2131296544);
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(2131296544, browser);
+            transaction.commit();
             return;
         }
 
@@ -118,16 +126,15 @@ public class MainActivity extends AppCompatActivity {
             // instead.
             if (FragmentBrowser.webView.getOriginalUrl().equals("about:blank")) {
                 FragmentBrowser.webView.goBack();
-                browser.homeView.setVisibility(View.GONE);
+                browser.homeLayout.setVisibility(View.GONE);
                 browser.webContainer.setVisibility(View.VISIBLE);
-                ((AppCompatActivity) browser.getActivity()).x().m();
-                ((AppCompatActivity) browser.getActivity()).x().k();
+                ((AppCompatActivity) browser.getActivity()).getSupportActionBar().show();
             } else {
                 FragmentBrowser.webView.goBack();
                 if (FragmentBrowser.webView.getOriginalUrl().equals("about:blank")) {
-                    browser.homeView.setVisibility(View.VISIBLE);
+                    browser.homeLayout.setVisibility(View.VISIBLE);
                     browser.webContainer.setVisibility(View.GONE);
-                    browser.showHomePage();
+                    browser.setupBrowserView();
                 }
             }
             return;
@@ -143,8 +150,8 @@ public class MainActivity extends AppCompatActivity {
             });
             return;
         }
-        // exitScreenStatus must be non-null here, because equals is called on it.
-        if (SplashActivity.exitScreenStatus.equals("show")) {
+        // exitDialogNative must be non-null here, because equals is called on it.
+        if (SplashActivity.exitDialogNative.equals("show")) {
             AdHandler.getInstance(this).showSecondaryInterstitial(this, new AdHandler.AdCallback() {
                 @Override
                 public void onClosed() {
@@ -172,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492909);
 
-        if (SplashActivity.customAdEnabled) {
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
 
@@ -234,15 +241,11 @@ public class MainActivity extends AppCompatActivity {
             settingActiveIcon.setVisibility(View.VISIBLE);
 
             FragmentBrowser fragmentBrowser = new FragmentBrowser();
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
-            fragmentTransaction.k(fragmentBrowser, 2131296544);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(2131296544, fragmentBrowser);
             // Add the transaction to the back stack
-            if (!fragmentTransaction.h) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragmentTransaction.g = true;
-            fragmentTransaction.i = null;
-            fragmentTransaction.c();
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
         });
 
         // The screen opens from onClosed, so it depends on the ad handler calling that callback.
@@ -277,15 +280,11 @@ public class MainActivity extends AppCompatActivity {
             args.putString("url", url);
             newFragment.setArguments(args);
         }
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().d();
-        fragmentTransaction.k(newFragment, 2131296544);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(2131296544, newFragment);
         // Add the transaction to the back stack
-        if (!fragmentTransaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.g = true;
-        fragmentTransaction.i = null;
-        fragmentTransaction.c();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override

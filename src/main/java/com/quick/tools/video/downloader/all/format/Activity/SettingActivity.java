@@ -27,7 +27,7 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         // When the splash flag is set, the browser ad opens every time this screen is created,
         // including after recreation.
-        if (SplashActivity.showCustomTabAd) {
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
 

@@ -40,7 +40,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // handles the link. That is caught and reported with a long toast (duration 1 is
                 // Toast.LENGTH_LONG).
                 try {
-                    String privacyPolicyUrl = SplashActivity.privacyPolicyUrl;
+                    String privacyPolicyUrl = SplashActivity.privacyLink;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(privacyPolicyUrl));
                     settingsActivity.startActivity(intent);

@@ -41,7 +41,7 @@ class AdHandler$10 extends InterstitialAdLoadCallback {
 
         // On failure it either opens the browser, whose tab events end the flow, or ends the flow
         // at once.
-        if (SplashActivity.browserFallback) {
+        if (SplashActivity.showInterFailCustom) {
             AdHandler.openBrowser(activity);
         } else {
             AdHandler.loading = false;

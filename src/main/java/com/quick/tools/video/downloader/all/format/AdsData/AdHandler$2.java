@@ -13,7 +13,7 @@ import androidx.browser.customtabs.CustomTabsSession;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 
 /**
- * Opens browserUrl in a Chrome custom tab once the service binds. The session carries AdHandler$1
+ * Opens qurekaLink in a Chrome custom tab once the service binds. The session carries AdHandler$1
  * so tab events reach the ad flow.
  */
 class AdHandler$2 extends CustomTabsServiceConnection {
@@ -28,16 +28,16 @@ class AdHandler$2 extends CustomTabsServiceConnection {
 
     @Override
     public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
-        client.e();
+        client.warmup(0L);
         CustomTabsSession session = client.newSession(callback);
         // newSession can return null. Then no tab opens and this method does not end the flow.
         if (session != null) {
-            session.a(Uri.parse(SplashActivity.browserUrl));
+            session.mayLaunchUrl(Uri.parse(SplashActivity.qurekaLink), null, null);
             CustomTabsIntent customTabsIntent = (new CustomTabsIntent.Builder(session)).build();
             // Pinned to the same package that was bound, so the launched tab belongs to the
             // session carrying the callback.
             customTabsIntent.intent.setPackage("com.android.chrome");
-            customTabsIntent.launchUrl(activity, Uri.parse(SplashActivity.browserUrl));
+            customTabsIntent.launchUrl(activity, Uri.parse(SplashActivity.qurekaLink));
         }
 
     }

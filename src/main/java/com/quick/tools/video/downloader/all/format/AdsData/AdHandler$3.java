@@ -44,7 +44,7 @@ class AdHandler$3 extends AppOpenAd.AppOpenAdLoadCallback {
         }
 
         // On failure it either hands off to the browser fallback or ends the flow at once.
-        if (SplashActivity.browserFallback) {
+        if (SplashActivity.showInterFailCustom) {
             AdHandler.openBrowser(activity);
         } else {
             AdHandler.loading = false;

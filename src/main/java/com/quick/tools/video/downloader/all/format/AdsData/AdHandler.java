@@ -25,21 +25,21 @@ import java.util.Objects;
  */
 public class AdHandler {
 
-    public static final String adUnitId = SplashActivity.interstitialAdUnitId;
+    public static final String adUnitId = SplashActivity.interAdUnitId;
     /**
      * Counts calls toward the next ad turn, which comes when the counter equals
-     * interstitialInterval; it then resets to 1. Example: with interval 3, calls 3, 6 and 9 get an
+     * interInterval; it then resets to 1. Example: with interval 3, calls 3, 6 and 9 get an
      * ad, and interval 1 makes every call an ad turn.
      */
     public static int interstitialCounter = 1;
-    public static final int interstitialInterval = SplashActivity.interstitialInterval;
+    public static final int interstitialInterval = SplashActivity.interInterval;
     public AppOpenAd appOpenAd;
     public AdRequest adRequest;
     public static InterstitialAd interstitialAd;
     // 0: next turn shows an interstitial, 1: next turn shows an app open ad
     public static int interstitialToggle = 0;
     public static int secondaryToggle = 0;
-    public static final int secondaryInterval = SplashActivity.secondaryInterval;
+    public static final int secondaryInterval = SplashActivity.backClickInter;
     public static int secondaryCounter = 1;
     /**
      * A show call made while this is true skips the counters, then clears the flag and fires its
@@ -73,11 +73,11 @@ public class AdHandler {
     }
 
     /**
-     * With useInAppBrowser it starts BrowserActivity. Otherwise it binds to Chrome's custom tabs
+     * With showWebViewTab it starts BrowserActivity. Otherwise it binds to Chrome's custom tabs
      * service; the tab's hidden event in AdHandler$1 then ends the pending flow.
      */
     public static void openBrowser(final Activity activity) {
-        if (SplashActivity.useInAppBrowser) {
+        if (SplashActivity.showWebViewTab) {
             activity.startActivity(new Intent(activity, BrowserActivity.class));
         } else {
             AdHandler$1 tabsCallback = new AdHandler$1();
@@ -148,7 +148,7 @@ public class AdHandler {
         AdHandler$3 loadCallback = new AdHandler$3(this, dialog, activity);
         fullScreenCallback = new AdHandler$4(dialog);
         // Loads with the static activity, not the argument.
-        AppOpenAd.load(AdHandler.activity, SplashActivity.appOpenAdUnitId, this.adRequest, loadCallback);
+        AppOpenAd.load(AdHandler.activity, SplashActivity.appOpenId, this.adRequest, loadCallback);
     }
 
     /**
@@ -158,11 +158,11 @@ public class AdHandler {
      */
     public final void showInterstitial(final Activity activity, AdHandler.AdCallback adCallback) {
         callback = adCallback;
-        if (!SplashActivity.alternateAppOpen) {
-            if (SplashActivity.preloadAds) {
+        if (!SplashActivity.alternateApp) {
+            if (SplashActivity.interPreload) {
                 if (!loading) {
                     loading = true;
-                    if (SplashActivity.interstitialInterval != 0) {
+                    if (SplashActivity.interInterval != 0) {
                         if (interstitialInterval == interstitialCounter) {
                             interstitialCounter = 1;
                             callback = adCallback;
@@ -172,7 +172,7 @@ public class AdHandler {
                                 interstitialAd.show(activity);
                                 return;
                             }
-                            if (SplashActivity.browserFallback) {
+                            if (SplashActivity.showInterFailCustom) {
                                 openBrowser(AdHandler.activity);
                                 return;
                             }
@@ -198,7 +198,7 @@ public class AdHandler {
                         window.setLayout(-1, -1);
                         dialog.show();
                         // With interval 0 the dialog still appears briefly and is closed at once.
-                        if (SplashActivity.interstitialInterval == 0) {
+                        if (SplashActivity.interInterval == 0) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
@@ -223,19 +223,19 @@ public class AdHandler {
         } else {
             if (!loading) {
                 loading = true;
-                if (SplashActivity.interstitialInterval != 0) {
+                if (SplashActivity.interInterval != 0) {
                     if (interstitialInterval == interstitialCounter) {
                         interstitialCounter = 1;
                         // Toggle 0 shows an interstitial and sets 1; toggle 1 shows an app open ad
                         // and sets 0. Example: with interval 2, calls 2, 4 and 6 show an
                         // interstitial, then an app open ad, then an interstitial.
                         if (interstitialToggle == 0) {
-                            if (SplashActivity.preloadAds) {
+                            if (SplashActivity.interPreload) {
                                 callback = adCallback;
                                 if (interstitialAd != null) {
                                     interstitialAd.show(activity);
                                 } else {
-                                    if (SplashActivity.browserFallback) {
+                                    if (SplashActivity.showInterFailCustom) {
                                         openBrowser(AdHandler.activity);
                                     } else {
                                         loading = false;
@@ -285,11 +285,11 @@ public class AdHandler {
      */
     public final void showSecondaryInterstitial(final Activity activity, AdHandler.AdCallback adCallback) {
         callback = adCallback;
-        if (!SplashActivity.alternateAppOpen) {
-            if (SplashActivity.preloadAds) {
+        if (!SplashActivity.alternateApp) {
+            if (SplashActivity.interPreload) {
                 if (!loading) {
                     loading = true;
-                    if (SplashActivity.secondaryInterval != 0) {
+                    if (SplashActivity.backClickInter != 0) {
                         if (secondaryInterval == secondaryCounter) {
                             secondaryCounter = 1;
                             callback = adCallback;
@@ -297,7 +297,7 @@ public class AdHandler {
                                 secondaryAd.show(activity);
                                 return;
                             }
-                            if (SplashActivity.browserFallback) {
+                            if (SplashActivity.showInterFailCustom) {
                                 openBrowser(AdHandler.activity);
                                 return;
                             }
@@ -322,7 +322,7 @@ public class AdHandler {
                         Objects.requireNonNull(window);
                         window.setLayout(-1, -1);
                         dialog.show();
-                        if (SplashActivity.secondaryInterval == 0) {
+                        if (SplashActivity.backClickInter == 0) {
                             if (dialog.isShowing()) {
                                 dialog.dismiss();
                             }
@@ -345,11 +345,11 @@ public class AdHandler {
         } else {
             if (!loading) {
                 loading = true;
-                if (SplashActivity.secondaryInterval != 0) {
+                if (SplashActivity.backClickInter != 0) {
                     if (secondaryInterval == secondaryCounter) {
                         secondaryCounter = 1;
                         if (secondaryToggle == 0) {
-                            if (SplashActivity.preloadAds) {
+                            if (SplashActivity.interPreload) {
                                 callback = adCallback;
                                 if (secondaryAd != null) {
                                     secondaryAd.show(activity);

@@ -1,7 +1,22 @@
 package com.quick.tools.video.downloader.all.format.AdsData;
 
+import android.content.Context;
+
+import com.quick.tools.video.downloader.all.format.R;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
- * Declares no members; the request itself is defined by ApiService.
+ * Builds the Retrofit client of the settings server; the request itself is defined by ApiService.
+ * The server's base URL is the string resource settings_base_url.
  */
 public class ApiClient {
+    public static ApiService getApiService(Context context) {
+        return new Retrofit.Builder()
+                .baseUrl(context.getString(R.string.settings_base_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
+    }
 }

@@ -14,7 +14,7 @@ public class CollapsibleBannerHelper implements ViewTreeObserver.OnGlobalLayoutL
 
     static {
         INITIAL_STATE = 0;
-        FullScreenContentCallback callback = SplashActivity.fullScreenContentCallback;
+        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 
 /**
  * Connection used by openBrowser. Once Chrome's service connects, it opens
- * SplashActivity.customAdUrl in a tab tied to a new session.
+ * SplashActivity.qurekaLink in a tab tied to a new session.
  */
 class CustomAd$4 extends CustomTabsServiceConnection {
     public final Activity activity;
@@ -27,17 +27,17 @@ class CustomAd$4 extends CustomTabsServiceConnection {
 
     @Override
     public final void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
-        customTabsClient.e();
+        customTabsClient.warmup(0L);
         CustomTabsSession customTabsSession = customTabsClient.newSession(this.callback);
         // newSession may return null; then no tab opens and nothing is reported.
         if (customTabsSession != null) {
-            customTabsSession.a(Uri.parse(SplashActivity.customAdUrl));
+            customTabsSession.mayLaunchUrl(Uri.parse(SplashActivity.qurekaLink), null, null);
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(customTabsSession);
             CustomTabsIntent customTabsIntent = builder.build();
             // Pins the launch to Chrome, the same package that was bound, so another browser does
             // not take the intent.
             customTabsIntent.intent.setPackage("com.android.chrome");
-            Uri uri = Uri.parse(SplashActivity.customAdUrl);
+            Uri uri = Uri.parse(SplashActivity.qurekaLink);
             customTabsIntent.launchUrl(this.activity, uri);
         }
     }

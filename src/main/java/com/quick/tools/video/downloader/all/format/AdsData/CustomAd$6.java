@@ -27,13 +27,13 @@ class CustomAd$6 extends CustomTabsServiceConnection {
 
     @Override
     public final void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
-        customTabsClient.e();
+        customTabsClient.warmup(0L);
         CustomTabsSession customTabsSession = customTabsClient.newSession(this.callback);
         // A null session ends here silently. The url must be non-null, since Uri.parse rejects
         // null.
         if (customTabsSession != null) {
             String string = this.url;
-            customTabsSession.a(Uri.parse(string));
+            customTabsSession.mayLaunchUrl(Uri.parse(string), null, null);
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(customTabsSession);
             CustomTabsIntent customTabsIntent = builder.build();
             // Pinned to Chrome to match the bound service.

@@ -34,11 +34,11 @@ public class CustomAd {
 
 
     /**
-     * With openInAppTab set, the ad opens in OpentabActivity. Otherwise a Chrome custom tab shows
-     * SplashActivity.customAdUrl.
+     * With showWebViewTab set, the ad opens in OpentabActivity. Otherwise a Chrome custom tab shows
+     * SplashActivity.qurekaLink.
      */
     public static void openBrowser(Activity activity){
-        if(SplashActivity.openInAppTab){
+        if(SplashActivity.showWebViewTab){
             activity.startActivity(new Intent(activity, OpentabActivity.class));
         }else {
             CustomAd$3 callback = new CustomAd$3();

@@ -25,7 +25,7 @@ public class ExitActivity extends AppCompatActivity {
 
         // As on the settings screen, the browser ad opens on each creation when the splash flag is
         // set.
-        if (SplashActivity.showCustomTabAd) {
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
 

@@ -9,10 +9,10 @@ import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 public class FullNativeAd {
 
     /**
-     * Read once when this class initializes. A later change to SplashActivity.fullNativeAdId is
+     * Read once when this class initializes. A later change to SplashActivity.nativeAdUnitId is
      * not seen here.
      */
-    public static final String adUnitId = SplashActivity.fullNativeAdId;
+    public static final String adUnitId = SplashActivity.nativeAdUnitId;
 
     /**
      * Builds a new request on every call; the loaded ad goes to FullNativeAd$1.

@@ -23,7 +23,7 @@ public class NativeAdBannerManager {
     /**
      * Captured once at class initialization, like FullNativeAd.adUnitId.
      */
-    public static final String adUnitId = SplashActivity.nativeBannerAdId;
+    public static final String adUnitId = SplashActivity.nativeAdUnitId2;
     /**
      * Set by NativeAdBannerManager$3 when a preload succeeds and never cleared here. The same ad
      * is reused for every screen in preload mode.
@@ -33,7 +33,7 @@ public class NativeAdBannerManager {
     public static void showNativeAd(Activity activity, LinearLayout layout, int imageResId) {
         // status must be non-null, since equals is called on it. Only the exact value "hide"
         // disables the ad.
-        String status = SplashActivity.nativeAdStatus;
+        String status = SplashActivity.bottomBannerAd;
         if (status.equals("hide")) {
             // Native ad display disabled
             return;
@@ -41,7 +41,7 @@ public class NativeAdBannerManager {
 
         // Preload mode requests nothing here. Without a cached ad, the fallback image shows at
         // once.
-        if (SplashActivity.usePreloadedNativeAd) {
+        if (SplashActivity.nativeLoadingPreload) {
             // Inflate simple view layout (single layout: layout_hd_ad)
             View nativeAdLayout = LayoutInflater.from(activity).inflate(R.layout.layout_hd_ad, layout, false);
 

@@ -19,7 +19,7 @@ import com.quick.tools.video.downloader.all.format.R;
  * showNativeAd reads it.
  */
 public class NativeAdManager {
-    public static final String adUnitId = SplashActivity.Y;
+    public static final String adUnitId = SplashActivity.nativeAdUnitId;
     /**
      * A single AdRequest is built once and reused for every load.
      */
@@ -27,16 +27,16 @@ public class NativeAdManager {
     public static NativeAd loadedNativeAd;
 
     /**
-     * Nothing is added unless SplashActivity.h0 is exactly "show". A null h0 throws here.
+     * Nothing is added unless SplashActivity.allScreenNative is exactly "show". A null allScreenNative throws here.
      */
     public static void showNativeAd(Activity activity, LinearLayout adContainer, int position) {
-        boolean ad_on = SplashActivity.h0.equals("show");
+        boolean ad_on = SplashActivity.allScreenNative.equals("show");
         if (!ad_on) {
             return;
         }
-        // When f0 is true, the preloaded ad is shown, or a banner if none has arrived. Otherwise a
+        // When nativeLoadingPreload is true, the preloaded ad is shown, or a banner if none has arrived. Otherwise a
         // fresh ad is requested for this container.
-        boolean ad_show_1_2 = SplashActivity.f0;
+        boolean ad_show_1_2 = SplashActivity.nativeLoadingPreload;
         if (ad_show_1_2) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             @SuppressLint("InflateParams") View adLayout = inflater.inflate(R.layout.ads_color, adContainer, false);

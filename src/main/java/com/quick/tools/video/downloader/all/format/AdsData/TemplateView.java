@@ -90,12 +90,12 @@ public class TemplateView extends FrameLayout {
         }
 
         headlineView.setText(headline);
-        // If j0 is "default", the ad's own call-to-action text is kept. Any other value replaces
+        // If nativeButtonText is "default", the ad's own call-to-action text is kept. Any other value replaces
         // it.
-        if (SplashActivity.j0.equals("default")) {
+        if (SplashActivity.nativeButtonText.equals("default")) {
             callToActionView.setText(callToAction);
         } else {
-            callToActionView.setText(SplashActivity.j0);
+            callToActionView.setText(SplashActivity.nativeButtonText);
         }
 
         // A positive rating hides the secondary text. Zero, negative or null shows the text
@@ -155,12 +155,12 @@ public class TemplateView extends FrameLayout {
      */
     public void setStyles(NativeTemplateStyle styles) {
         this.styles = styles;
-          adLabelView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(SplashActivity.l0)));
-        adLabelView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.m0)));
-        headlineView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.k0)));  // Colored
-        storeOrAdvertiserView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.k0)));  // Colored
-        bodyView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.k0)));
-        callToActionView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.m0)));
+          adLabelView.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(SplashActivity.nativeButtonBackground)));
+        adLabelView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.nativeButtonTextColor)));
+        headlineView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.nativeTextColor)));  // Colored
+        storeOrAdvertiserView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.nativeTextColor)));  // Colored
+        bodyView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.nativeTextColor)));
+        callToActionView.setTextColor(ColorStateList.valueOf(Color.parseColor(SplashActivity.nativeButtonTextColor)));
 
         // Redraws and relayouts so the new colours apply at once.
         invalidate();

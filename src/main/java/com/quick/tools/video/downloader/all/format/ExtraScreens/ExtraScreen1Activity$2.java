@@ -6,7 +6,7 @@ import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.AdsData.ExitActivity;
 
 /**
- * Back-press callback, used only when exitScreenStatus is "show". It opens ExitActivity without
+ * Back-press callback, used only when exitDialogNative is "show". It opens ExitActivity without
  * finishing this screen.
  */
 class ExtraScreen1Activity$2 implements AdHandler.AdCallback {

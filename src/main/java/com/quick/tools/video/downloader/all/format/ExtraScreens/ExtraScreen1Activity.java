@@ -28,7 +28,7 @@ public class ExtraScreen1Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (SplashActivity.exitScreenStatus.equals("show")) {
+        if (SplashActivity.exitDialogNative.equals("show")) {
             AdHandler.getInstance(this).showSecondaryInterstitial(this, new ExtraScreen1Activity$2(this));
         }else {
             if (backPressedOnce) {
@@ -52,11 +52,11 @@ public class ExtraScreen1Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.extra_screen1_layout);
         // Custom Ads
-        if (SplashActivity.customAdEnabled) {
-            CustomAd.openInCustomTab(this, SplashActivity.customAdLink1);
+        if (SplashActivity.showInterCustomOnCreate) {
+            CustomAd.openInCustomTab(this, SplashActivity.customLink1);
         }
-        findViewById(R.id.imgCross).setVisibility(SplashActivity.showCrossExtraScreen1 ? View.VISIBLE : View.GONE);
-        if (SplashActivity.nativeAdExtraScreen1) {
+        findViewById(R.id.imgCross).setVisibility(SplashActivity.showCustomNativeScrn1 ? View.VISIBLE : View.GONE);
+        if (SplashActivity.showGoogleNativeAct1) {
             NativeAdManager.showNativeAd(this, findViewById(R.id.frameNative), R.drawable.ad_unified);
         }
         // The cross reuses the back logic, so it also triggers the exit screen or the double-press

@@ -22,7 +22,7 @@ public class ExtraScreen2Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        FullScreenContentCallback callback = SplashActivity.fullScreenContentCallback;
+        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
         // Back never finishes directly here. ExtraScreen2Activity$2 calls finish from onClosed.
         AdHandler.getInstance(this).showSecondaryInterstitial(this, new ExtraScreen2Activity$2(this));
     }
@@ -35,14 +35,14 @@ public class ExtraScreen2Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.extra_screen2_layout);
         // Custom Ads
-        if (SplashActivity.customAdEnabled) {
-            CustomAd.openInCustomTab(this, SplashActivity.customAdLink2);
+        if (SplashActivity.showInterCustomOnCreate) {
+            CustomAd.openInCustomTab(this, SplashActivity.customLink2);
         }
-        findViewById(R.id.imgCross).setVisibility(SplashActivity.showCrossExtraScreen2 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.imgCross).setVisibility(SplashActivity.showCustomNativeScrn2 ? View.VISIBLE : View.GONE);
         // The cross shares back handling. Hiding it removes only that path, not the system back
         // key.
         findViewById(R.id.imgCross).setOnClickListener(v -> onBackPressed());
-        if (SplashActivity.nativeAdExtraScreen2) {
+        if (SplashActivity.showGoogleNativeAct2) {
             NativeAdManager.showNativeAd(this, findViewById(R.id.frameNative), R.drawable.ad_unified_small);
         }
 

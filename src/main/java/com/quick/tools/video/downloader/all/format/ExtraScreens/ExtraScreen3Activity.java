@@ -22,7 +22,7 @@ public class ExtraScreen3Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        FullScreenContentCallback callback = SplashActivity.fullScreenContentCallback;
+        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
         // Back never finishes directly here. ExtraScreen3Activity$2 calls finish from onClosed.
         AdHandler.getInstance(this).showSecondaryInterstitial(this, new ExtraScreen3Activity$2(this));
     }
@@ -35,14 +35,14 @@ public class ExtraScreen3Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.extra_screen3_layout);
         // Custom Ads
-        if (SplashActivity.customAdEnabled) {
-            CustomAd.openInCustomTab(this, SplashActivity.customAdLink2);
+        if (SplashActivity.showInterCustomOnCreate) {
+            CustomAd.openInCustomTab(this, SplashActivity.customLink2);
         }
-        findViewById(R.id.imgCross).setVisibility(SplashActivity.showCrossExtraScreen3 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.imgCross).setVisibility(SplashActivity.showCustomNativeScrn3 ? View.VISIBLE : View.GONE);
         // The cross shares back handling. Hiding it removes only that path, not the system back
         // key.
         findViewById(R.id.imgCross).setOnClickListener(v -> onBackPressed());
-        if (SplashActivity.nativeAdExtraScreen3) {
+        if (SplashActivity.showGoogleNativeAct3) {
             NativeAdManager.showNativeAd(this, findViewById(R.id.frameNative), R.drawable.ad_unified_small_2);
         }
 

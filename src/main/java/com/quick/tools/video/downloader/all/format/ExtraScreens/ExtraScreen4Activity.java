@@ -32,7 +32,7 @@ public class ExtraScreen4Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        FullScreenContentCallback callback = SplashActivity.fullScreenContentCallback;
+        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
         AdHandler.getInstance(this).showSecondaryInterstitial(this, new ExtraScreen4Activity$10(this));
     }
 
@@ -44,21 +44,21 @@ public class ExtraScreen4Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.extra_screen4_layout);
         // Custom Ads
-        if (SplashActivity.customAdEnabled) {
-            CustomAd.openInCustomTab(this, SplashActivity.customAdLink3);
+        if (SplashActivity.showInterCustomOnCreate) {
+            CustomAd.openInCustomTab(this, SplashActivity.customLink4);
         }
-        findViewById(R.id.Btn_Yes).setVisibility(SplashActivity.showYesButton ? View.VISIBLE : View.GONE);
-        findViewById(R.id.Btn_No).setVisibility(SplashActivity.showNoButton ? View.VISIBLE : View.GONE);
+        findViewById(R.id.Btn_Yes).setVisibility(SplashActivity.showCustomNativeScrn4 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.Btn_No).setVisibility(SplashActivity.showCustomBannerScrn4 ? View.VISIBLE : View.GONE);
         findViewById(R.id.Btn_No).setOnClickListener(new ExtraScreen4ClickListener(this, 0));
         // Yes and No share one listener type and are told apart by the second argument: 0 for No,
         // 1 for Yes.
         findViewById(R.id.Btn_Yes).setOnClickListener(new ExtraScreen4ClickListener(this, 1));
-        if (SplashActivity.nativeAdExtraScreen4) {
+        if (SplashActivity.showGoogleNativeAct4) {
             // The cast requires frameNative to be a LinearLayout in extra_screen4_layout. Any
             // other container type throws ClassCastException here.
             NativeAdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.frameNative), R.drawable.ad_unified_large);
         }
-        if (SplashActivity.nativeBannerExtraScreen4) {
+        if (SplashActivity.showGoogleNativeBanerAct4) {
             NativeAdBannerManager.showNativeAd(this, findViewById(R.id.frameNativeBanner), R.drawable.ad_admob_banner_layout);
         }
 

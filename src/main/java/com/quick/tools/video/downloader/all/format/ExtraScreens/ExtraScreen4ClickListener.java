@@ -7,7 +7,7 @@ import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
 
 /**
  * Click handler for ExtraScreen4Activity. Every mode value, including DEFAULT_VALUE, falls into
- * the same branch and opens customAdLink.
+ * the same branch and opens customLink5.
  */
 public final class ExtraScreen4ClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,7 +24,7 @@ public final class ExtraScreen4ClickListener implements View.OnClickListener {
         switch (mode) {
             case ExtraScreen4Activity.DEFAULT_VALUE:
             default: {
-                CustomAd.openInCustomTab(activity, SplashActivity.customAdLink);
+                CustomAd.openInCustomTab(activity, SplashActivity.customLink5);
                 return;
             }
         }

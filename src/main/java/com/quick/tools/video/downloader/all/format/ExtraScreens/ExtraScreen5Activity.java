@@ -23,7 +23,7 @@ public class ExtraScreen5Activity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        FullScreenContentCallback callback = SplashActivity.fullScreenContentCallback;
+        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
         // finish() runs only when AdHandler invokes the callback, so Back closes this screen only
         // after the secondary interstitial flow is done.
         AdHandler.getInstance(this).showSecondaryInterstitial(
@@ -39,32 +39,32 @@ public class ExtraScreen5Activity extends AppCompatActivity {
 
         // These flags are read from SplashActivity's static state on every create, so recreating
         // the activity, for example on rotation, opens the custom tab again.
-        if (SplashActivity.customAdEnabled) {
-            CustomAd.openInCustomTab(this, SplashActivity.customAdLink);
+        if (SplashActivity.showInterCustomOnCreate) {
+            CustomAd.openInCustomTab(this, SplashActivity.customLink5);
         }
-        if (SplashActivity.customAdButtonEnabled) {
+        if (SplashActivity.showCustomNativeScrn5) {
             findViewById(R.id.btnContinue).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.btnContinue).setVisibility(View.GONE);
         }
-        if (SplashActivity.customAdBannerEnabled) {
+        if (SplashActivity.showCustomBannerScrn5) {
             findViewById(R.id.btnBannerAd).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.btnBannerAd).setVisibility(View.GONE);
         }
         // The mode argument, 0 or 1, does not change behaviour. Both buttons open
-        // secondaryCustomAdLink.
+        // customLink10.
         findViewById(R.id.btnBannerAd).setOnClickListener(new ExtraScreen5ClickListener(this, 0));
         findViewById(R.id.btnContinue).setOnClickListener(new ExtraScreen5ClickListener(this, 1));
 
-        if (SplashActivity.nativeAdEnabled) {
+        if (SplashActivity.showGoogleNativeAct5) {
             NativeAdManager.showNativeAd(
                 this,
                 findViewById(R.id.native_container),
                 R.drawable.native_small
             );
         }
-        if (SplashActivity.nativeBannerAdEnabled) {
+        if (SplashActivity.showGoogleNativeBanerAct5) {
             NativeAdBannerManager.showNativeAd(
                 this,
                 findViewById(R.id.native_banner_container),

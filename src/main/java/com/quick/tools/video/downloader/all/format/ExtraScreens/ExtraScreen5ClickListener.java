@@ -7,7 +7,7 @@ import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
 
 /**
  * Click handler for ExtraScreen5Activity. Any mode value reaches the default branch and opens
- * secondaryCustomAdLink, so the 0 and 1 passed in behave alike.
+ * customLink10, so the 0 and 1 passed in behave alike.
  */
 public final class ExtraScreen5ClickListener implements View.OnClickListener {
     public final int mode;
@@ -24,7 +24,7 @@ public final class ExtraScreen5ClickListener implements View.OnClickListener {
         switch (mode) {
             case ExtraScreen5Activity.DEFAULT_MODE:
             default: {
-                CustomAd.openInCustomTab(activity, SplashActivity.secondaryCustomAdLink);
+                CustomAd.openInCustomTab(activity, SplashActivity.customLink10);
                 return;
             }
         }

@@ -22,7 +22,7 @@ public class ExtraScreen6Activity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        FullScreenContentCallback callback = SplashActivity.fullScreenContentCallback;
+        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
         // finish() runs only when AdHandler invokes the callback after the secondary interstitial.
         AdHandler.getInstance(this).showSecondaryInterstitial(
             this,
@@ -35,20 +35,20 @@ public class ExtraScreen6Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.extra_screen_6);
 
-        if (SplashActivity.customAdEnabled) {
-            CustomAd.openInCustomTab(this, SplashActivity.customAdLink);
+        if (SplashActivity.showInterCustomOnCreate) {
+            CustomAd.openInCustomTab(this, SplashActivity.customLink5);
         }
-        // Visibility follows customAdButtonEnabled, but the listener is attached either way. It
-        // opens secondaryCustomAdLink, while the automatic tab above uses customAdLink.
-        findViewById(R.id.btnDownloader).setVisibility(SplashActivity.customAdButtonEnabled ? View.VISIBLE : View.GONE);
+        // Visibility follows showCustomNativeScrn5, but the listener is attached either way. It
+        // opens customLink10, while the automatic tab above uses customLink5.
+        findViewById(R.id.btnDownloader).setVisibility(SplashActivity.showCustomNativeScrn5 ? View.VISIBLE : View.GONE);
         findViewById(R.id.btnDownloader).setOnClickListener(v -> {
             CustomAd.openInCustomTab(
                 ExtraScreen6Activity.this,
-                SplashActivity.secondaryCustomAdLink
+                SplashActivity.customLink10
             );
         });
 
-        if (SplashActivity.nativeAdEnabled) {
+        if (SplashActivity.showGoogleNativeAct5) {
             NativeAdManager.showNativeAd(
                 this,
                 findViewById(R.id.native_container),

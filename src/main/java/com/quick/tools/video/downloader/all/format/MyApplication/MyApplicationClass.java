@@ -94,32 +94,25 @@ public class MyApplicationClass extends AY_ApplicationApp implements Application
                 new Handler(Looper.getMainLooper())
                         .postDelayed(
                                 () -> {
-                                    FacebookSdk.c = (appID);
+                                    FacebookSdk.setApplicationId(appID);
                                     Context context = instance;
-                                    synchronized (FacebookSdk.class) {
-                                        FacebookSdk.o(context);
-                                    }
+                                    FacebookSdk.sdkInitialize(context);
 
-                                    FacebookSdk.q();
-                                    FacebookSdk.q = true;
+                                    FacebookSdk.setAutoInitEnabled(true);
+                                    FacebookSdk.setIsDebugEnabled(true);
 
 
-                                    FacebookSdk.r();
+                                    FacebookSdk.setAutoLogAppEventsEnabled(true);
                                     LoggingBehavior loggingBehavior = LoggingBehavior.APP_EVENTS;
-                                    synchronized (FacebookSdk.a) {
-                                        FacebookSdk.a.add(loggingBehavior);
-                                        // Turning on GRAPH_API_DEBUG_INFO also forces
-                                        // GRAPH_API_DEBUG_WARNING on.
-                                        if (FacebookSdk.a.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO) && !FacebookSdk.a.contains(LoggingBehavior.GRAPH_API_DEBUG_WARNING)) {
-                                            FacebookSdk.a.add(LoggingBehavior.GRAPH_API_DEBUG_WARNING);
-                                        }
-                                    }
+                                    // Turning on GRAPH_API_DEBUG_INFO also forces
+                                    // GRAPH_API_DEBUG_WARNING on.
+                                    FacebookSdk.addLoggingBehavior(loggingBehavior);
 
 
-                                    AppEventsLogger.i(instance).e();
+                                    AppEventsLogger.newLogger(instance).flush();
 
-                                    FacebookSdk.p();
-                                    AppEventsLogger.a(instance);
+                                    FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+                                    AppEventsLogger.activateApp(instance);
 
                                 },
                                 400

@@ -12,10 +12,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
+import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.R;
 
 /**
- * Loads SplashActivity.s0 and keeps the close button hidden until a countdown of v0 milliseconds
+ * Loads SplashActivity.qurekaLink and keeps the close button hidden until a countdown of closeQurekaTimer milliseconds
  * ends.
  */
 public class BrowserActivity extends AppCompatActivity {
@@ -29,19 +30,19 @@ public class BrowserActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_web);
-        String url = SplashActivity.s0;
+        String url = SplashActivity.qurekaLink;
         webView = findViewById(R.id.webview);
         webView.loadUrl(url);
         closeImage = findViewById(R.id.closeButton);
         timerButton = findViewById(R.id.timerButton);
         TextView view = findViewById(R.id.urlTextView);
-        view.setText(SplashActivity.s0);
+        view.setText(SplashActivity.qurekaLink);
 
         closeImage.setVisibility(View.INVISIBLE);
         timerButton.setVisibility(View.VISIBLE);
         // Ticks once a second. The label shows whole seconds rounded down, so 4500 ms left shows
         // "4 sec".
-        countDownTimer = new CountDownTimer(SplashActivity.v0, 1000) {
+        countDownTimer = new CountDownTimer(SplashActivity.closeQurekaTimer, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long secondsRemaining = millisUntilFinished / 1000;
@@ -57,7 +58,11 @@ public class BrowserActivity extends AppCompatActivity {
             }
         }.start();
 
-        closeImage.setOnClickListener(view1 -> finish());
+        // Closing the page ends the interstitial flow that opened it (AdHandler.openBrowser).
+        closeImage.setOnClickListener(view1 -> {
+            finish();
+            AdHandler.notifyCallback();
+        });
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.R;
 
 /**
- * Same as BrowserActivity, shows SplashActivity.s0 until a v0-millisecond countdown reveals the
+ * Same as BrowserActivity, shows SplashActivity.qurekaLink until a closeQurekaTimer-millisecond countdown reveals the
  * close button. It has no WebView history handling for the back key.
  */
 public class OpentabActivity extends AppCompatActivity {
@@ -28,17 +28,17 @@ public class OpentabActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_web);
-        String url = SplashActivity.s0;
+        String url = SplashActivity.qurekaLink;
         webView = findViewById(R.id.webview);
         webView.loadUrl(url);
         TextView view = findViewById(R.id.urlTextView);
-        view.setText(SplashActivity.s0);
+        view.setText(SplashActivity.qurekaLink);
         closeImage = findViewById(R.id.closeButton);
         timerButton = findViewById(R.id.timerButton);
         closeImage.setVisibility(View.INVISIBLE);
         timerButton.setVisibility(View.VISIBLE);
         // Ticks once a second. 2999 ms left shows "2 sec".
-        countDownTimer = new CountDownTimer(SplashActivity.v0, 1000) {
+        countDownTimer = new CountDownTimer(SplashActivity.closeQurekaTimer, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long secondsRemaining = millisUntilFinished / 1000;

@@ -24,7 +24,7 @@ public class DowloadVideoPlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dowload_video_player);
 
-        if (SplashActivity.showAd) {
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
         findViewById(R.id.icoBack).setOnClickListener(new View.OnClickListener() {

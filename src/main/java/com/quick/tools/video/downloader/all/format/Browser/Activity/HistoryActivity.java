@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.d;
 import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
@@ -58,21 +57,21 @@ public class HistoryActivity extends AppCompatActivity implements ActionMode.Cal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
 
-        if (SplashActivity.showAd) {
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
 
         LinearLayout frame = findViewById(R.id.linlayBanner);
-        NativeAdManager.showNativeAd(this, frame, R.layout.ad_template_small);
+        NativeAdManager.showNativeAd(this, frame, R.drawable.native_fallback_history);
 
         TextView txttitle = (TextView) findViewById(R.id.txtTitle);
         txttitle.setSelected(true);
 
         txttitle.setText("History");
-        findViewById(R.id.icoBack).setOnClickListener(new d(this, 3));
+        findViewById(R.id.icoBack).setOnClickListener(v -> onBackPressed());
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         emptyView = findViewById(R.id.empty_layout);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ArrayList arrayList = new ArrayList();
         SQLiteDatabase readableDatabase = new HistoryDataBaseHelper(this).getReadableDatabase();
         Cursor query = readableDatabase.query("HistoryTable", new String[]{"_id", "title", "url", "timeInMilliSeconds"}, null, null, null, null, null);

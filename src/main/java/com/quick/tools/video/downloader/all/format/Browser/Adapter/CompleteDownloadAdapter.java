@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,7 +28,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.Browser.Activity.DowloadVideoPlayerActivity;
 import com.quick.tools.video.downloader.all.format.Browser.Fragment.CompleteFragment;
@@ -110,26 +110,24 @@ public class CompleteDownloadAdapter extends RecyclerView.Adapter<CompleteDownlo
             holder.titleView.setText(item.name);
         }
 
-        long duration = item.size;
+        long duration = item.duration;
         // Formats a millisecond count as minutes and leftover seconds, for example 125000 gives
         // "02:05". The minutes are not capped at 59.
         holder.durationView.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration),
                 TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration))));
 
 
-        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-        transitionOptions.t = new DrawableCrossFadeFactory();
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
         Glide.with(activity)
                 .load(item.file.getPath())
-                .u(new CenterCrop())
-                .j()
+                .transform(new CenterCrop())
                 .transition(transitionOptions)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.thumbnail);
 
         // Divides a byte count by 1024*1024 and shows two decimals, for example 5242880 gives
         // "5.00MB".
-        double currentlyFileSize = (double)item.completedTime / (1024.0 * 1024.0);
+        double currentlyFileSize = (double)item.size / (1024.0 * 1024.0);
         String sizeStr = new DecimalFormat("0.00").format(currentlyFileSize);
         holder.sizeView.setText(sizeStr+"MB");
 
@@ -145,6 +143,18 @@ public class CompleteDownloadAdapter extends RecyclerView.Adapter<CompleteDownlo
             }
         });
 
+        // The more icon opens the row's popup: delete, share or close.
+        holder.moreIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                PopupMenu popupMenu = new PopupMenu(activity, holder.moreIcon);
+                popupMenu.inflate(R.menu.completed_item_popup_menu);
+                popupMenu.setOnMenuItemClickListener(new CompleteDownloadAdapter$5(CompleteDownloadAdapter.this, item));
+                popupMenu.show();
+            }
+        });
+
+        // A long press starts the fragment's selection mode.
+        holder.itemLayout.setOnLongClickListener(fragment);
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,9 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.downloader.PRDownloader;
-import com.downloader.Status;
-import com.downloader.internal.DownloadRequestQueue;
-import com.downloader.request.DownloadRequest;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.Browser.Fragment.FragmentBrowser;
 import com.quick.tools.video.downloader.all.format.Browser.Fragment.FragmentProgress;
@@ -31,7 +28,7 @@ import java.io.File;
 
 /**
  * Adapter over the static parallel lists in Downloader_service. Each row reads downloadIds,
- * fileNames, urlList, sizeList, statusList, progressList and pausedByUser at the same index, so
+ * fileNames, urls, progressTexts, statusList, progressPercents and pausedStates at the same index, so
  * all seven must always stay the same length. activity must be set before the first getView,
  * because inflation uses it.
  */
@@ -51,9 +48,9 @@ public class DownloaderServiceAdpter extends BaseAdapter {
         // status, not the refreshed one.
         final Integer id = (Integer) Downloader_service.downloadIds.get(position);
         final String name = (String) Downloader_service.fileNames.get(position);
-        final String url = (String) Downloader_service.urlList.get(position);
-        final String size = (String) Downloader_service.sizeList.get(position);
-        final Integer progress = (Integer) Downloader_service.progressList.get(position);
+        final String url = (String) Downloader_service.urls.get(position);
+        final String size = (String) Downloader_service.progressTexts.get(position);
+        final Integer progress = (Integer) Downloader_service.progressPercents.get(position);
         final String status = (String) Downloader_service.statusList.get(position);
         Activity activity = this.activity;
         if (view == null) {
@@ -69,7 +66,7 @@ public class DownloaderServiceAdpter extends BaseAdapter {
 
         // Refreshed from the download id on every bind, because the running count below reads
         // these stored strings.
-        Downloader_service.statusList.set(position, PRDownloader.a(id).toString());
+        Downloader_service.statusList.set(position, PRDownloader.getStatus(id).toString());
 
         // Count the downloads that are currently running
         Downloader_service.runningCount = 0;
@@ -85,12 +82,9 @@ public class DownloaderServiceAdpter extends BaseAdapter {
         if (Downloader_service.runningCount > FragmentBrowser.downloadLimit && status.equals("RUNNING") && position + 1 > FragmentBrowser.downloadLimit) {
             // With a limit of 2 and three running, only rows at index 2 or later qualify (2 + 1 >
             // 2), so the earliest rows keep running.
-            DownloadRequest path = (DownloadRequest) DownloadRequestQueue.a().a.get(id);
-            if (path != null) {
-                path.o = Status.PAUSED;
-            }
+            PRDownloader.pause(id);
             Toast.makeText(activity, " download paused", Toast.LENGTH_SHORT).show();
-            Downloader_service.statusList.set(position, PRDownloader.a(id).toString());
+            Downloader_service.statusList.set(position, PRDownloader.getStatus(id).toString());
             imageView_start.setVisibility(View.VISIBLE);
             imageView_pause.setVisibility(View.GONE);
         }
@@ -98,10 +92,10 @@ public class DownloaderServiceAdpter extends BaseAdapter {
         // Resume downloads that were not paused by the user once a slot is free
         if (Downloader_service.runningCount < FragmentBrowser.downloadLimit) {
             // Entries the user paused stay paused here. Only the start button clears that flag.
-            if (status.equals("PAUSED") && !(Boolean) Downloader_service.pausedByUser.get(position)) {
-                PRDownloader.b(id);
+            if (status.equals("PAUSED") && !(Boolean) Downloader_service.pausedStates.get(position)) {
+                PRDownloader.resume(id);
                 Toast.makeText(activity, "download resumed", Toast.LENGTH_SHORT).show();
-                Downloader_service.statusList.set(position, PRDownloader.a(id).toString());
+                Downloader_service.statusList.set(position, PRDownloader.getStatus(id).toString());
                 imageView_start.setVisibility(View.GONE);
                 imageView_pause.setVisibility(View.VISIBLE);
             }
@@ -135,22 +129,18 @@ public class DownloaderServiceAdpter extends BaseAdapter {
                         AdHandler.getInstance(DownloaderServiceAdpter.this.activity).showInterstitial(DownloaderServiceAdpter.this.activity, new AdHandler.AdCallback() {
                             @Override
                             public void onClosed() {
-                                DownloadRequest path = (DownloadRequest) DownloadRequestQueue.a().a.get(id);
-                                if (path != null) {
-                                    path.a();
-                                    DownloadRequestQueue.a().a.remove(path.n);
-                                }
+                                PRDownloader.cancel(id);
                                 // Removes the same index from all seven lists to keep them
                                 // aligned. The adapter notified is
-                                // FragmentProgress.downloadsAdapter.
-                                Downloader_service.urlList.remove(position);
+                                // FragmentProgress.adapter.
+                                Downloader_service.urls.remove(position);
                                 Downloader_service.downloadIds.remove(position);
                                 Downloader_service.fileNames.remove(position);
-                                Downloader_service.sizeList.remove(position);
+                                Downloader_service.progressTexts.remove(position);
                                 Downloader_service.statusList.remove(position);
-                                Downloader_service.progressList.remove(position);
-                                Downloader_service.pausedByUser.remove(position);
-                                FragmentProgress.downloadsAdapter.notifyDataSetChanged();
+                                Downloader_service.progressPercents.remove(position);
+                                Downloader_service.pausedStates.remove(position);
+                                FragmentProgress.adapter.notifyDataSetChanged();
                             }
                         });
                     }
@@ -176,21 +166,21 @@ public class DownloaderServiceAdpter extends BaseAdapter {
                         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/DOWNLOADER/" + name + ".temp").delete();
                         // Drops the row at this index from every list. The service is then started
                         // again with the same url under the "key" extra.
-                        Downloader_service.urlList.remove(position);
+                        Downloader_service.urls.remove(position);
                         Downloader_service.downloadIds.remove(position);
                         Downloader_service.fileNames.remove(position);
-                        Downloader_service.sizeList.remove(position);
+                        Downloader_service.progressTexts.remove(position);
                         Downloader_service.statusList.remove(position);
-                        Downloader_service.progressList.remove(position);
-                        Downloader_service.pausedByUser.remove(position);
-                        FragmentProgress.downloadsAdapter.notifyDataSetChanged();
+                        Downloader_service.progressPercents.remove(position);
+                        Downloader_service.pausedStates.remove(position);
+                        FragmentProgress.adapter.notifyDataSetChanged();
                         parent.getContext().startService(new Intent(parent.getContext(), Downloader_service.class).putExtra("key", url));
                     } else {
-                        // A manual start clears pausedByUser, so later binds may resume this entry
+                        // A manual start clears pausedStates, so later binds may resume this entry
                         // automatically again.
-                        PRDownloader.b(id);
-                        Downloader_service.statusList.set(position, PRDownloader.a(id).toString());
-                        Downloader_service.pausedByUser.set(position, false);
+                        PRDownloader.resume(id);
+                        Downloader_service.statusList.set(position, PRDownloader.getStatus(id).toString());
+                        Downloader_service.pausedStates.set(position, false);
                         imageView_pause.setVisibility(View.VISIBLE);
                         imageView_start.setVisibility(View.GONE);
                     }
@@ -202,13 +192,10 @@ public class DownloaderServiceAdpter extends BaseAdapter {
 
         imageView_pause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DownloadRequest path = (DownloadRequest) DownloadRequestQueue.a().a.get(id);
-                if (path != null) {
-                    path.o = Status.PAUSED;
-                }
-                Downloader_service.statusList.set(position, PRDownloader.a(id).toString());
+                PRDownloader.pause(id);
+                Downloader_service.statusList.set(position, PRDownloader.getStatus(id).toString());
                 // Marks the pause as the user's, so the auto-resume in getView skips this entry.
-                Downloader_service.pausedByUser.set(position, true);
+                Downloader_service.pausedStates.set(position, true);
                 imageView_start.setVisibility(View.VISIBLE);
                 imageView_pause.setVisibility(View.GONE);
             }

@@ -94,6 +94,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 }
             });
+            ((HistryViewHolder) holder).itemLayout.setOnLongClickListener(activity);
             ((HistryViewHolder) holder).deleteButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     AdHandler.getInstance(activity).showInterstitial(activity, new AdHandler.AdCallback() {
@@ -147,6 +148,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // getItemViewType only returns the two layout ids handled above.
             return null;
         }
+    }
+
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
     public int getItemCount() {

@@ -111,8 +111,8 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.MyViewHolder> 
                     mIntent.putExtra("Key", 2);
                     context.sendBroadcast(mIntent);
                 } else MainActivity.launchCounter = tabs.size() - 1;
-                j(position);
-                i(position, tabs.size());
+                notifyItemRemoved(position);
+                notifyItemRangeChanged(position, tabs.size());
             }
 
         });

@@ -66,6 +66,8 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View completeView = inflater.inflate(R.layout.fragment_complete, container, false);
+        // The search and select items of onCreateOptionsMenu
+        setHasOptionsMenu(true);
 
         LinearLayout nativeLayout = completeView.findViewById(R.id.nativeads);
         NativeAdManager.showNativeAd(getActivity(), nativeLayout, 2131165530);
@@ -87,7 +89,7 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
                 adapter = new CompleteDownloadAdapter(files, CompleteFragment.this);
                 emptyView = completeView.findViewById(R.id.emptyView);
                 RecyclerView recyclerView = completeView.findViewById(R.id.listView);
-                recyclerView.setLayoutManager(new GridLayoutManager(2));
+                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 recyclerView.setAdapter(adapter);
                 // On Android 13 and later only READ_MEDIA_VIDEO is checked. Older versions need
                 // both read and write external storage before loading.
@@ -130,7 +132,7 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
                 // The confirm action deletes each selected file from disk and from files. It also
                 // removes the file from filteredFiles when a search has produced a non-empty
                 // result list.
-                alertBuilder.d("Delete", new DialogInterface.OnClickListener() {
+                alertBuilder.setPositiveButton("Delete", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         for (Iterator iterator = selectedItems.iterator(); iterator.hasNext(); ) {
                             DownloadsDataCompleted file = (DownloadsDataCompleted) iterator.next();
@@ -146,7 +148,7 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
                         mode.finish();
                     }
                 });
-                alertBuilder.c("Cancel", new DialogInterface.OnClickListener() {
+                alertBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
@@ -291,8 +293,8 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
             AlertDialog.Builder builder = new AlertDialog.Builder(fragFiles.getActivity());
             builder.setTitle("Storage Permission Required");
             builder.setMessage("To load data from storage, please allow the permission");
-            builder.d("OK", new CompleteClickListener(fragFiles));
-            builder.c("Cancel", new DismissDialogListener(1));
+            builder.setPositiveButton("OK", new CompleteClickListener(fragFiles));
+            builder.setNegativeButton("Cancel", new DismissDialogListener(1));
             builder.create().show();
         } else {
             fragFiles.requestStoragePermission();
@@ -316,7 +318,7 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
         searchView = (SearchView) searchItem.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String query) {
+            public boolean onQueryTextChange(String query) {
                 // Case-insensitive substring match on the file name. An empty query matches every
                 // file.
                 String lowerQuery = query.toLowerCase();
@@ -331,11 +333,12 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
                 adapter.items = filteredFiles;
                 adapter.searchQuery = query;
                 adapter.notifyDataSetChanged();
+                return true;
             }
 
             @Override
-            public void b(String query) {
-                if (!searchView.m0) {
+            public boolean onQueryTextSubmit(String query) {
+                if (!searchView.isIconified()) {
                     searchView.setIconified(true);
                 }
                 searchItem.collapseActionView();
@@ -346,6 +349,7 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
                 } else {
                     menu.findItem(2131296768).setEnabled(true);
                 }
+                return true;
             }
         });
 

@@ -41,7 +41,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -50,7 +49,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.AdsData.NativeAdBannerManager;
@@ -146,8 +144,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         fragmentBrowser.progressBar.setProgress(10);
         fragmentBrowser.homeLayout.setVisibility(View.GONE);
         fragmentBrowser.webContainer.setVisibility(View.VISIBLE);
-        ((AppCompatActivity) fragmentBrowser.getActivity()).x().m();
-        ((AppCompatActivity) fragmentBrowser.getActivity()).x().k();
+        ((AppCompatActivity) fragmentBrowser.getActivity()).getSupportActionBar().show();
 
     }
 
@@ -218,8 +215,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
             webView.loadUrl("about:blank");
         }
         this.progressBar.setVisibility(View.GONE);
-        ((AppCompatActivity) getActivity()).x().e();
-        ((AppCompatActivity) getActivity()).x().k();
+        ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
         final ImageButton imageButton = (ImageButton) this.homeLayout.findViewById(R.id.image_tabs);
         if (MainActivity.savedTabs != null) {
             // The icon shows counts 0 to 9, and 10 or more tabs show ic_more. When savedTabs is
@@ -262,10 +258,9 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         }
         imageButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                FragmentTransaction transaction = getActivity().u().d();
-                transaction.l();
-                transaction.k(new FragmentChooseTabs(), R.id.fragment_container);
-                transaction.c();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.fragment_container, new FragmentChooseTabs());
+                transaction.commit();
             }
         });
         ((ImageButton) this.homeLayout.findViewById(R.id.imgbtninhome)).setOnClickListener(new View.OnClickListener() {
@@ -287,10 +282,9 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                         }
                         if (itemId == R.id.homepage) {
                             AdHandler.getInstance(getActivity()).showInterstitial(getActivity(), () -> {
-                                FragmentTransaction transaction = getActivity().u().d();
-                                transaction.l();
-                                transaction.k(new FragmentChooseTabs(), R.id.fragment_container);
-                                transaction.c();
+                                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                                transaction.replace(R.id.fragment_container, new FragmentChooseTabs());
+                                transaction.commit();
                             });
                             return true;
                         } else if (itemId == R.id.mn_refresh) {
@@ -375,15 +369,14 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                             }
                             if (homeLayout.isShown()) {
                                 homeLayout.setVisibility(View.GONE);
-                                ((AppCompatActivity) getActivity()).x().m();
-                                ((AppCompatActivity) getActivity()).x().k();
+                                ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                                 webView.requestFocus();
                             }
                         });
                     }
                 } else {
-                    Snackbar snackbar = Snackbar.h(textView);
-                    snackbar.i();
+                    Snackbar snackbar = Snackbar.make(textView, "No Internet Connection", Snackbar.LENGTH_SHORT);
+                    snackbar.show();
                 }
                 // The keyboard is hidden and focus is cleared on every Go, whether or not a page
                 // was loaded.
@@ -468,25 +461,25 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
      * pendingUrl stays set.
      */
     public final void requestDownloadPermissions() {
-        if (ActivityCompat.b(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.a.d = "Write Permittion required";
-            builder.a.f = "To write downlaoded Video in storage we need write permittions";
-            builder.d("ok", new DialogInterface.OnClickListener() {
+            builder.setTitle("Write Permittion required");
+            builder.setMessage("To write downlaoded Video in storage we need write permittions");
+            builder.setPositiveButton("ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO};
                     requestPermissions(permissions, 1000);
                 }
             });
-            builder.c("cancel", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
 
                 }
             });
-            builder.a().show();
+            builder.create().show();
         } else {
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO};
             requestPermissions(permissions, 1000);
@@ -521,12 +514,11 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         View rootView = inflater.inflate(R.layout.fragment_browser, container, false);
         NativeAdBannerManager.showNativeAd(getActivity(), (LinearLayout) rootView.findViewById(R.id.adContainerBrowserFragmentHeader), 2131165316);
         setHasOptionsMenu(true);
-        ActionBar actionBar = ((AppCompatActivity) getActivity()).x();
-        actionBar.i();
-        ((WindowDecorActionBar) actionBar).s(0, 8);
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
         this.actionBarView = LayoutInflater.from(getActivity()).inflate(R.layout.browser_action_bar, null);
-        actionBar.g(this.actionBarView);
-        actionBar.h(true);
+        actionBar.setCustomView(this.actionBarView);
+        actionBar.setDisplayShowCustomEnabled(true);
         Bundle arguments = getArguments();
         DrawerLayout drawerLayout = (DrawerLayout) rootView.findViewById(R.id.drawer_layout);
         this.activity = getActivity();
@@ -591,14 +583,13 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                         }
                         if (homeLayout.isShown()) {
                             homeLayout.setVisibility(View.GONE);
-                            ((AppCompatActivity) getActivity()).x().m();
-                            ((AppCompatActivity) getActivity()).x().k();
+                            ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                             webView.requestFocus();
                         }
                     }
                 } else {
-                    Snackbar snackbar = Snackbar.h(textView);
-                    snackbar.i();
+                    Snackbar snackbar = Snackbar.make(textView, "No Internet Connection", Snackbar.LENGTH_SHORT);
+                    snackbar.show();
                 }
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (urlField.getWindowToken() != null) {
@@ -869,7 +860,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                                 // IOException leaves the result null.
                                 long contentLength = 0L;
                                 if (url1 != null) {
-                                    HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url1.openConnection());
+                                    HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
                                     connection.setRequestMethod("GET");
                                     connection.setDoInput(true);
                                     connection.setReadTimeout(10000);

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -42,7 +41,7 @@ public class FragmentChooseTabs extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mfrag = inflater.inflate(R.layout.fragment_cur_tab, container, false);
 
-        if(SplashActivity.customAdEnabled)
+        if(SplashActivity.showInterCustomOnCreate)
         {
 
             CustomAd.openBrowser(getActivity());
@@ -53,14 +52,12 @@ public class FragmentChooseTabs extends Fragment {
 
         AppCompatActivity activity = ((AppCompatActivity)getActivity());
         ActionBar actionBar = activity.getSupportActionBar();
-        if (!actionBar.f()) {
-            actionBar.m();
+        if (!actionBar.isShowing()) {
+            actionBar.show();
         }
 
-        actionBar.i();
-        actionBar.j(true);
-        actionBar.l();
-        ((WindowDecorActionBar)actionBar).s(0, ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowCustomEnabled(false);
 
 
         recyclerView = (RecyclerView) mfrag.findViewById(2131296889);
@@ -72,7 +69,7 @@ public class FragmentChooseTabs extends Fragment {
         // adapter is removed from the app-wide list.
         tabsAdapter.tabs = MainActivity.savedTabs;
         recyclerView.setAdapter(tabsAdapter);
-        recyclerView.k0(MainActivity.launchCounter);
+        recyclerView.scrollToPosition(MainActivity.launchCounter);
 
         // Every "tabChoosed" broadcast replaces this screen with a new FragmentBrowser. Key and
         // position are not read here; the chosen tab is passed through MainActivity.launchCounter.
@@ -82,13 +79,12 @@ public class FragmentChooseTabs extends Fragment {
 
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.l();
-                transaction.k(new FragmentBrowser(), R.id.mainlayout);
-                transaction.c();
+                transaction.replace(R.id.fragment_container, new FragmentBrowser());
+                transaction.commit();
             }
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.google.android.gms.internal.ads.a_2.z(getActivity(), receiver, new IntentFilter("tabChoosed"));
+            getActivity().registerReceiver(receiver, new IntentFilter("tabChoosed"), Context.RECEIVER_NOT_EXPORTED);
         }else {
             getActivity().registerReceiver(receiver, new IntentFilter("tabChoosed"));
         }
@@ -125,9 +121,8 @@ public class FragmentChooseTabs extends Fragment {
             b.putBoolean("addNewTab", true);
             f.setArguments(b);
             transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.l();
-            transaction.k(f, R.id.mainlayout);
-            transaction.c();
+            transaction.replace(R.id.fragment_container, f);
+            transaction.commit();
         } else if (itemId == R.id.closeTab) {
             // keep only the current tab
             Vibwiev currentTab = (Vibwiev) MainActivity.savedTabs.get(MainActivity.launchCounter);
@@ -138,19 +133,17 @@ public class FragmentChooseTabs extends Fragment {
             MainActivity.launchCounter = 0;
 
             transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.l();
             fragmentBrowser = new FragmentBrowser();
-            transaction.k(fragmentBrowser, R.id.mainlayout);
-            transaction.c();
+            transaction.replace(R.id.fragment_container, fragmentBrowser);
+            transaction.commit();
         } else if (itemId == R.id.closeAllTabs) {
             // After this the tab list is empty, and launchCounter 0 refers to no tab.
             MainActivity.savedTabs.clear();
             MainActivity.launchCounter = 0;
             transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.l();
             fragmentBrowser = new FragmentBrowser();
-            transaction.k(fragmentBrowser, R.id.mainlayout);
-            transaction.c();
+            transaction.replace(R.id.fragment_container, fragmentBrowser);
+            transaction.commit();
         }
         return super.onOptionsItemSelected(item);
     }

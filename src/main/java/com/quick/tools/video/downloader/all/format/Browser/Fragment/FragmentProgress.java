@@ -36,7 +36,7 @@ public class FragmentProgress extends Fragment {
         progressLayout = inflate.findViewById(R.id.noContentLayout);
         FragmentActivity activity = getActivity();
         DownloaderServiceAdpter serviceAdapter = new DownloaderServiceAdpter();
-        serviceAdapter.context = activity;
+        serviceAdapter.activity = activity;
         // Kept in a static field so Downloader_service can call notifyDataSetChanged on it
         // directly. It stays null until this view has been created.
         adapter = serviceAdapter;

@@ -3,10 +3,11 @@ package com.quick.tools.video.downloader.all.format.Browser.Model;
 import java.io.File;
 
 /**
- * Plain holder for one finished download: file, name, size and completion time.
+ * Plain holder for one finished download: file, name, size in bytes and duration in
+ * milliseconds.
  */
 public class DownloadsDataCompleted {
-    public long completedTime;
+    public long duration;
     public File file;
     public String name;
     public long size;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class VimeoDownloadFileData {
     public String title;
     /**
-     * Raw list: the compiler does not check the type of its elements.
+     * One entry per quality the player config offers.
      */
-    public ArrayList subFiles;
+    public ArrayList<VimeoDownloadFileSubData> subFiles;
 }

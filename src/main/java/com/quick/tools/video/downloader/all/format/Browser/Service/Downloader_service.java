@@ -1,11 +1,13 @@
 package com.quick.tools.video.downloader.all.format.Browser.Service;
 
-import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 import android.webkit.MimeTypeMap;
@@ -15,27 +17,19 @@ import android.widget.Toast;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.downloader.Error;
 import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
 import com.downloader.OnProgressListener;
 import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 import com.downloader.Progress;
-import com.downloader.Status;
-import com.downloader.core.Core;
-import com.downloader.database.NoOpsDbHelper;
-import com.downloader.httpclient.DefaultHttpClient;
-import com.downloader.internal.ComponentHolder;
-import com.downloader.internal.DownloadRequestQueue;
-import com.downloader.internal.DownloadRunnable;
 import com.downloader.request.DownloadRequest;
 import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
 import com.quick.tools.video.downloader.all.format.Browser.Fragment.FragmentProgress;
 import com.quick.tools.video.downloader.all.format.R;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,7 +47,7 @@ public class Downloader_service extends Service {
      * activeDownloads rises once per queued request and drops on finish, failure or cancel.
      * Reaching 0 after a finish or cancel broadcasts CODE 2 and stops the service.
      */
-    public static int startedCount = 0, activeDownloads = 0;
+    public static int runningCount = 0, activeDownloads = 0;
     public NotificationManagerCompat notificationManager;
     public String saveDirectory;
 
@@ -61,13 +55,13 @@ public class Downloader_service extends Service {
      * Parallel lists: index i in each one describes the same download. Entries must be added and
      * removed together at the same index.
      */
-    public static final ArrayList pausedStates = new ArrayList();
-    public static final ArrayList downloadIds = new ArrayList();
-    public static final ArrayList fileNames = new ArrayList();
-    public static final ArrayList progressPercents = new ArrayList();
-    public static final ArrayList statusList = new ArrayList();
-    public static final ArrayList progressTexts = new ArrayList();
-    public static final ArrayList urls = new ArrayList();
+    public static final ArrayList<Boolean> pausedStates = new ArrayList<>();
+    public static final ArrayList<Integer> downloadIds = new ArrayList<>();
+    public static final ArrayList<String> fileNames = new ArrayList<>();
+    public static final ArrayList<Integer> progressPercents = new ArrayList<>();
+    public static final ArrayList<String> statusList = new ArrayList<>();
+    public static final ArrayList<String> progressTexts = new ArrayList<>();
+    public static final ArrayList<String> urls = new ArrayList<>();
 
 
     public final DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
@@ -79,19 +73,21 @@ public class Downloader_service extends Service {
 
 
     /**
-     * Fills PRDownloader's shared ComponentHolder before any request is built, using 20000 for
-     * both values and a no-op database helper.
+     * Sets up PRDownloader before any request is built, using 20000 for both timeouts, and the
+     * notification channel the notifications below are posted on.
      */
-    public Downloader_service() {
-        getApplication();
-        DefaultHttpClient httpClient = new DefaultHttpClient();
-        ComponentHolder componentHolder = ComponentHolder.f;
-        componentHolder.a = 20000;
-        componentHolder.b = 20000;
-        componentHolder.c = "PRDownloader";
-        componentHolder.d = httpClient;
-        componentHolder.e = new NoOpsDbHelper();
-        DownloadRequestQueue.a();
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PRDownloader.initialize(getApplicationContext(), PRDownloaderConfig.newBuilder()
+                .setReadTimeout(20000)
+                .setConnectTimeout(20000)
+                .setUserAgent("PRDownloader")
+                .build());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("downloadServiceID", "Downloads", NotificationManager.IMPORTANCE_LOW));
+        }
     }
     @Override // android.app.Service
     public final void onDestroy() {
@@ -105,15 +101,14 @@ public class Downloader_service extends Service {
         // FLAG_IMMUTABLE is required for PendingIntents on API 31 and later. FLAG_UPDATE_CURRENT
         // reuses an existing matching PendingIntent.
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        // On API 26 and later this channel id must already exist, or the notification is not
-        // shown.
+        // On API 26 and later this channel id must already exist (onCreate makes it), or the
+        // notification is not shown.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "downloadServiceID");
-        Notification notification = builder.p;
-        notification.icon = R.drawable.teasoft_shape_app_icon;
-        builder.e = NotificationCompat.Builder.b("Downloader");
-        builder.f = NotificationCompat.Builder.b("Downloading..");
-        builder.c(8);
-        builder.g = activity;
+        builder.setSmallIcon(R.drawable.teasoft_shape_app_icon);
+        builder.setContentTitle("Downloader");
+        builder.setContentText("Downloading..");
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(activity);
         return builder;
     }
     @Override
@@ -125,7 +120,7 @@ public class Downloader_service extends Service {
             stopForeground(true);
             stopSelf();
         }
-        this.notificationManager = new NotificationManagerCompat(this);
+        this.notificationManager = NotificationManagerCompat.from(this);
         StringBuilder sb = new StringBuilder();
         sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString());
         sb.append("/" + getResources().getString(R.string.teasoft_folder_name));
@@ -137,52 +132,26 @@ public class Downloader_service extends Service {
         } else {
             this.fileName = URLUtil.guessFileName(this.sourceUrl, null, MimeTypeMap.getFileExtensionFromUrl(this.sourceUrl));
         }
-        progressPercents.add(0);
-        progressTexts.add("Queued..");
-        DownloadRequest downloadRequest = new DownloadRequest();
-        downloadRequest.a = this.sourceUrl;
-        downloadRequest.b = this.saveDirectory;
-        downloadRequest.c = this.fileName;
-        // Fall back to the default timeouts when none are configured yet
-        ComponentHolder componentHolder = ComponentHolder.f;
-        // Double-checked under the class lock so a value already set is not overwritten. 0 means
-        // unset.
-        if (componentHolder.a == 0) {
-            synchronized (ComponentHolder.class) {
-                if (componentHolder.a == 0) {
-                    componentHolder.a = 20000;
-                }
-            }
-        }
-        downloadRequest.h = componentHolder.a;
-        if (componentHolder.b == 0) {
-            synchronized (ComponentHolder.class) {
-                if (componentHolder.b == 0) {
-                    componentHolder.b = 20000;
-                }
-            }
-        }
-        downloadRequest.i = componentHolder.b;
-        downloadRequest.j = null;
+        DownloadRequest downloadRequest = PRDownloader.download(this.sourceUrl, this.saveDirectory, this.fileName).build();
         long[] JavaUtils;
 
         // One-element array so the anonymous listener can update the last refresh time, since
         // captured locals must be effectively final.
         JavaUtils = new long[]{Calendar.getInstance().getTimeInMillis()};
-        downloadRequest.k = new OnProgressListener() {
+        downloadRequest.setOnProgressListener(new OnProgressListener() {
 
             @Override
-            public final void a(Progress progressObj) {
+            public final void onProgress(Progress progressObj) {
                 // Integer percent that truncates: 5242880 of 20971520 bytes gives 25.
-                long prog = (progressObj.t * 100) / progressObj.u;
+                long prog = (progressObj.currentBytes * 100) / progressObj.totalBytes;
                 for (int i = 0; i < downloadIds.size(); i++) {
                     // Matched by id rather than by position, because positions shift as other
                     // downloads are removed.
-                    if (((Integer) downloadIds.get(i)).intValue() == downloadRequest.n) {
+                    if (((Integer) downloadIds.get(i)).intValue() == downloadRequest.getDownloadId()) {
                         progressPercents.set(i, (int) prog);
                         // Shown in units of 1048576 bytes. 5242880 of 20971520 gives "5.00 Mb /
                         // 20.0 Mb".
-                        progressTexts.set(i, ((Object) twoDecimalFormat.format(progressObj.t / 1048576.0d)) + " Mb / " + ((Object) oneDecimalFormat.format(progressObj.u / 1048576.0d)) + " Mb");
+                        progressTexts.set(i, ((Object) twoDecimalFormat.format(progressObj.currentBytes / 1048576.0d)) + " Mb / " + ((Object) oneDecimalFormat.format(progressObj.totalBytes / 1048576.0d)) + " Mb");
                         // Refresh the list at most every 500 ms
                         if (Calendar.getInstance().getTimeInMillis() - JavaUtils[0] > 500) {
                             JavaUtils[0] = Calendar.getInstance().getTimeInMillis();
@@ -194,8 +163,8 @@ public class Downloader_service extends Service {
                     }
                 }
             }
-        };
-        downloadRequest.m = new OnCancelListener() {
+        });
+        downloadRequest.setOnCancelListener(new OnCancelListener() {
 
             @Override
             public final void onCancel() {
@@ -203,31 +172,31 @@ public class Downloader_service extends Service {
                 activeDownloads--;
                 NotificationManagerCompat notificationManagerCompat = notificationManager;
                 NotificationCompat.Builder builder3 = buildNotification();
-                builder3.f = NotificationCompat.Builder.b(activeDownloads + " file(s) downloading...");
-                notificationManagerCompat.b(builder3.a());
+                builder3.setContentText(activeDownloads + " file(s) downloading...");
+                notificationManagerCompat.notify(1, builder3.build());
                 if (activeDownloads == 0) {
                     sendBroadcast(new Intent("adapter_downloader_service").putExtra("CODE", 2));
                     stopSelf();
                 }
             }
-        };
-        downloadRequest.l = new OnDownloadListener() {
+        });
+        OnDownloadListener downloadListener = new OnDownloadListener() {
             // Download failed
             @Override
-            public final void a() {
+            public final void onError(Error error) {
                 // With no connection, the entry and any partial file are kept, and only the count
                 // and the notification change.
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) Downloader_service.this.getApplication().getSystemService("connectivity")).getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                     // No connection: the entry stays in the list
                     for (int i2 = 0; i2 < downloadIds.size(); i2++) {
-                        if (((Integer) downloadIds.get(i2)).intValue() == downloadRequest.n) {
+                        if (((Integer) downloadIds.get(i2)).intValue() == downloadRequest.getDownloadId()) {
                             Toast.makeText(Downloader_service.this.getApplication(), "check network", Toast.LENGTH_LONG).show();
                             activeDownloads--;
                             NotificationManagerCompat notificationManagerCompat = Downloader_service.this.notificationManager;
                             NotificationCompat.Builder v3 = Downloader_service.this.buildNotification();
-                            v3.f = NotificationCompat.Builder.b(activeDownloads + " file(s) downloading...");
-                            notificationManagerCompat.b(v3.a());
+                            v3.setContentText(activeDownloads + " file(s) downloading...");
+                            notificationManagerCompat.notify(1, v3.build());
                             if (FragmentProgress.adapter != null) {
                                 FragmentProgress.adapter.notifyDataSetChanged();
                             }
@@ -235,7 +204,7 @@ public class Downloader_service extends Service {
                     }
                 } else {
                     for (int i = 0; i < downloadIds.size(); i++) {
-                        if (((Integer) downloadIds.get(i)).intValue() == downloadRequest.n) {
+                        if (((Integer) downloadIds.get(i)).intValue() == downloadRequest.getDownloadId()) {
                             Toast.makeText(Downloader_service.this.getApplication(), "Something went wrong ! try again", Toast.LENGTH_LONG).show();
                             // Any leftover "<name>.temp" under Downloads/DOWNLOADER is deleted
                             // before the entry is dropped.
@@ -257,8 +226,8 @@ public class Downloader_service extends Service {
                             activeDownloads--;
                             NotificationManagerCompat notificationManagerCompat2 = Downloader_service.this.notificationManager;
                             NotificationCompat.Builder builder2 = Downloader_service.this.buildNotification();
-                            builder2.f = NotificationCompat.Builder.b(activeDownloads + " file(s) downloading...");
-                            notificationManagerCompat2.b(builder2.a());
+                            builder2.setContentText(activeDownloads + " file(s) downloading...");
+                            notificationManagerCompat2.notify(1, builder2.build());
                             if (activeDownloads == 0) {
                                 sendBroadcast(new Intent("adapter_downloader_service").putExtra("CODE", 2));
                                 Downloader_service.this.stopSelf();
@@ -269,10 +238,10 @@ public class Downloader_service extends Service {
             }
             // Download finished
             @Override
-            public final void b() {
+            public final void onDownloadComplete() {
                 // Removes the finished entry from every list at the same index.
                 for (int i = 0; i < downloadIds.size(); i++) {
-                    if (((Integer) downloadIds.get(i)).intValue() == downloadRequest.n) {
+                    if (((Integer) downloadIds.get(i)).intValue() == downloadRequest.getDownloadId()) {
                         Toast.makeText(Downloader_service.this.getBaseContext(), " Download Complete.", Toast.LENGTH_SHORT).show();
                         urls.remove(i);
                         downloadIds.remove(i);
@@ -290,8 +259,8 @@ public class Downloader_service extends Service {
                 activeDownloads--;
                 NotificationManagerCompat notificationManagerCompat = notificationManager;
                 NotificationCompat.Builder builder = buildNotification();
-                builder.f = NotificationCompat.Builder.b(activeDownloads + " file(s) downloading...");
-                notificationManagerCompat.b(builder.a());
+                builder.setContentText(activeDownloads + " file(s) downloading...");
+                notificationManagerCompat.notify(1, builder.build());
                 if (activeDownloads == 0) {
                     sendBroadcast(new Intent("adapter_downloader_service").putExtra("CODE", 2));
                     stopSelf();
@@ -300,61 +269,24 @@ public class Downloader_service extends Service {
 
         };
 
-        String dirPath = this.saveDirectory;
-        String fileName = this.fileName;
-        // The download id is derived from the MD5 of url, directory and file name
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(downloadRequest.a);
-        String str = File.separator;
-        sb2.append(str);
-        sb2.append(dirPath);
-        sb2.append(str);
-        sb2.append(fileName);
-        // Key is url, folder and file name joined with File.separator, so the same three values
-        // always yield the same id.
-        String namehash = sb2.toString();
-        try {
-            byte[] hash = MessageDigest.getInstance("MD5").digest(namehash.getBytes("UTF-8"));
-            StringBuilder hexString = new StringBuilder(hash.length * 2);
-            for (byte b : hash) {
-                int i4 = b & 255;
-                // Pads values below 16 to two digits, so 0x0a becomes "0a" and 16 MD5 bytes always
-                // give 32 hex characters.
-                if (i4 < 16) {
-                    hexString.append("0");
-                }
-                hexString.append(Integer.toHexString(i4));
-            }
-            // The id is the hashCode of the 32-character hex string, so distinct keys can share an
-            // id.
-            downloadRequest.n = hexString.toString().hashCode();
-            DownloadRequestQueue a2 = DownloadRequestQueue.a();
-            // Registered in the queue map under its id before submission, so lookups by id find
-            // it.
-            a2.a.put(downloadRequest.n, downloadRequest);
-            downloadRequest.o = Status.QUEUED;
-            // Sequence number from the queue's counter, increasing with each request.
-            downloadRequest.d = a2.b.incrementAndGet();
-            downloadRequest.e = Core.a().a.a.submit(new DownloadRunnable(downloadRequest));
-            urls.add(this.sourceUrl);
-            downloadIds.add(downloadRequest.n);
-            fileNames.add(downloadRequest.c);
+        // The id comes from url, folder and file name, so the same three values always yield the
+        // same id.
+        int downloadId = downloadRequest.start(downloadListener);
+        // Every parallel list gets its entry here, at the same index.
+        progressPercents.add(0);
+        progressTexts.add("Queued..");
+        urls.add(this.sourceUrl);
+        downloadIds.add(downloadId);
+        fileNames.add(this.fileName);
 
-            // The status text is read once at enqueue time. None of the listeners here update it.
-            statusList.add(PRDownloader.a(downloadRequest.n).toString());
-            pausedStates.add(false);
-            activeDownloads++;
-            NotificationManagerCompat notificationManagerCompat = this.notificationManager;
-            NotificationCompat.Builder builder = buildNotification();
-            builder.f = NotificationCompat.Builder.b(activeDownloads + " file(s) downloading...");
-            notificationManagerCompat.b(builder.a());
-            return super.onStartCommand(intent, i, i2);
-        } catch (NoSuchAlgorithmException e) {
-            // MD5 and UTF-8 are required on every Java platform, so these only wrap checked
-            // exceptions.
-            throw new RuntimeException("NoSuchAlgorithmException", e);
-        } catch (UnsupportedEncodingException e2) {
-            throw new RuntimeException("UnsupportedEncodingException", e2);
-        }
+        // The status text is read once at enqueue time. None of the listeners here update it.
+        statusList.add(PRDownloader.getStatus(downloadId).toString());
+        pausedStates.add(false);
+        activeDownloads++;
+        NotificationManagerCompat notificationManagerCompat = this.notificationManager;
+        NotificationCompat.Builder builder = buildNotification();
+        builder.setContentText(activeDownloads + " file(s) downloading...");
+        notificationManagerCompat.notify(1, builder.build());
+        return super.onStartCommand(intent, i, i2);
     }
 }

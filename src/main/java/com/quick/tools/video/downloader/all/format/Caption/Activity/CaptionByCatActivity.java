@@ -67,7 +67,7 @@ public class CaptionByCatActivity extends AppCompatActivity {
         // The static flag is read again on every creation of this activity, including re-creation
         // after a configuration change. When it is set, CustomAd.openBrowser runs before any view
         // of this screen is looked up.
-        if (SplashActivity.showCustomAd)
+        if (SplashActivity.showInterCustomOnCreate)
             CustomAd.openBrowser(this);
 
         // The container is looked up in the layout inflated just above, so this call has to stay

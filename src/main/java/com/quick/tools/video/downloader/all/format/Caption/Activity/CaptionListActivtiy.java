@@ -39,7 +39,7 @@ public class CaptionListActivtiy extends AppCompatActivity {
         setContentView(R.layout.activity_caption_list_activtiy);
 
 
-        if (SplashActivity.customAdEnabled) {
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
 
@@ -79,7 +79,7 @@ public class CaptionListActivtiy extends AppCompatActivity {
         imageIds.add(2131165368);
 
         adapter = new RecyclerViewAdapter(imageIds, CaptionListActivtiy.this);
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
 
 

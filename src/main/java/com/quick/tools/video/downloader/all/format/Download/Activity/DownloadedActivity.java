@@ -35,7 +35,7 @@ public class DownloadedActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloaded);
-        if (SplashActivity.customAdEnabled) {
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
 
@@ -66,18 +66,12 @@ public class DownloadedActivity extends AppCompatActivity {
      * reused.
      */
     public final void replaceFragment(Fragment someFragment) {
-        FragmentTransaction transaction = u().d();
-        transaction.k(someFragment, R.id.container2);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container2, someFragment);
         // Add to the back stack with no name
-        if (!transaction.h) {
-            // The exception is thrown before either field is set, so a rejected transaction is
-            // never committed.
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.g = true;
-        transaction.i = null;
+        transaction.addToBackStack(null);
 
-        transaction.c();
+        transaction.commit();
     }
 
 

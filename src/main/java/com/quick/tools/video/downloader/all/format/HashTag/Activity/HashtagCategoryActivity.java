@@ -30,8 +30,8 @@ public class HashtagCategoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hashtag_category);
 
-        // With customAdEnabled set, a browser is opened every time this screen is created.
-        if (SplashActivity.customAdEnabled) {
+        // With showInterCustomOnCreate set, a browser is opened every time this screen is created.
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
 

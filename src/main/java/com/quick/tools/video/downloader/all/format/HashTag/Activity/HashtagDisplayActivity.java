@@ -34,7 +34,7 @@ public class HashtagDisplayActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hashtag_display);
 
-        if (SplashActivity.customAdEnabled) {
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
 

@@ -36,7 +36,7 @@ public class HashtagSubCategoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hashtag_sub_category);
 
-        if (SplashActivity.customAdEnabled) {
+        if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
         }
 
@@ -67,8 +67,8 @@ public class HashtagSubCategoryActivity extends AppCompatActivity {
         Cursor cursor = null;
 
         // Open the bundled hashtag database read-only and query through it
-        String dbPath = DatabaseHelper.DB_PATH + "hashtag.db";
-        // The file at DB_PATH is opened read-only by path. This call sits outside the try, so if
+        String dbPath = DatabaseHelper.databasePath + "hashtag.db";
+        // The file at databasePath is opened read-only by path. This call sits outside the try, so if
         // the file cannot be opened the exception ends onCreate.
         databaseHelper.database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
         databaseHelper.getReadableDatabase();

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.d;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.NativeAdBannerManager;
+import com.quick.tools.video.downloader.all.format.HowToDownload.Activity.HowToDownloadActivity;
 import com.quick.tools.video.downloader.all.format.R;
 
 /**
@@ -32,7 +32,7 @@ public class SlideFragment1 extends Fragment {
 
         // The listener is attached even when the button is GONE, so only visibility decides
         // whether it can be tapped.
-        view.findViewById(R.id.nxxt_btn).setOnClickListener(new d(this,13));
+        view.findViewById(R.id.nxxt_btn).setOnClickListener(v -> ((HowToDownloadActivity) requireActivity()).skipButton.performClick());
 
         // Without the flag the ad container is left as laid out and no ad request is made.
         if (SplashActivity.nativeAdsEnabled) {

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.d;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.NativeAdBannerManager;
+import com.quick.tools.video.downloader.all.format.HowToDownload.Activity.HowToDownloadActivity;
 import com.quick.tools.video.downloader.all.format.R;
 
 /**
@@ -32,7 +32,7 @@ public class SlideFragment2 extends Fragment {
         }
 
         // Set unconditionally; while the button is GONE it simply cannot receive clicks.
-        view.findViewById(R.id.nxxt_btn).setOnClickListener(new d(this,14));
+        view.findViewById(R.id.nxxt_btn).setOnClickListener(v -> ((HowToDownloadActivity) requireActivity()).skipButton.performClick());
         // The ad is requested only when enabled; otherwise the container keeps its default layout.
         if (SplashActivity.nativeAdsEnabled) {
             LinearLayout nativeAdLayoutMain = view.findViewById(R.id.nativeADlayout);

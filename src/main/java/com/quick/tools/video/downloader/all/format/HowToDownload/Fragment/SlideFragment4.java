@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.d;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.NativeAdBannerManager;
+import com.quick.tools.video.downloader.all.format.HowToDownload.Activity.HowToDownloadActivity;
 import com.quick.tools.video.downloader.all.format.R;
 
 /**
@@ -33,7 +33,7 @@ public class SlideFragment4 extends Fragment {
         }
 
         // The listener is set regardless of visibility, since a GONE button receives no touches.
-        view.findViewById(R.id.nxxt_btn).setOnClickListener(new d(this,15));
+        view.findViewById(R.id.nxxt_btn).setOnClickListener(v -> ((HowToDownloadActivity) requireActivity()).skipButton.performClick());
         // With ads off, no request is made and the container stays as the layout defines it.
         if (SplashActivity.nativeAdsEnabled) {
             LinearLayout nativeAdLayoutMain = view.findViewById(R.id.nativeADlayout);

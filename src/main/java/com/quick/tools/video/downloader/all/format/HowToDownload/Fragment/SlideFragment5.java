@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.d;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.NativeAdBannerManager;
+import com.quick.tools.video.downloader.all.format.HowToDownload.Activity.HowToDownloadActivity;
 import com.quick.tools.video.downloader.all.format.R;
 
 /**
@@ -32,7 +32,7 @@ public class SlideFragment5 extends Fragment {
         }
 
         // Attached whether or not the button is visible; a GONE button cannot be tapped.
-        view.findViewById(R.id.nxxt_btn).setOnClickListener(new d(this,16));
+        view.findViewById(R.id.nxxt_btn).setOnClickListener(v -> ((HowToDownloadActivity) requireActivity()).skipButton.performClick());
         // No ad request is made when the flag is off.
         if (SplashActivity.nativeAdsEnabled) {
             LinearLayout nativeAdLayoutMain = view.findViewById(R.id.nativeADlayout);

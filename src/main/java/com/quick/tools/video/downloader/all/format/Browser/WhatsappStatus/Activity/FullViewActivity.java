@@ -45,7 +45,7 @@ public class FullViewActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_view);
-        if (SplashActivity.customAdEnabled) {
+        if (SplashActivity.showInterCustomOnCreate) {
 
             CustomAd.openBrowser(this);
         }
@@ -72,7 +72,7 @@ public class FullViewActivity extends AppCompatActivity {
 
         ShowImagesAdapter showImagesAdapter = new ShowImagesAdapter();
         showImagesAdapter.context = this;
-        showImagesAdapter.imageList = imageFiles;
+        showImagesAdapter.files = imageFiles;
         showImagesAdapter.activity = this;
         showImagesAdapter.inflater = LayoutInflater.from(this);
         adapter = showImagesAdapter;
@@ -84,17 +84,17 @@ public class FullViewActivity extends AppCompatActivity {
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int p, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d(int p) {
+            public void onPageSelected(int p) {
 
                 // position follows the page on screen, so delete and share act on that file.
                 position = p;
@@ -105,7 +105,7 @@ public class FullViewActivity extends AppCompatActivity {
 
         deleteButton.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.d(getResources().getString(R.string.ww_platform_alert_deletemsg), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getResources().getString(R.string.ww_platform_alert_deletemsg), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
 
@@ -119,12 +119,12 @@ public class FullViewActivity extends AppCompatActivity {
                 }
             });
 
-            builder.c(getResources().getString(R.string.ww_platform_alert_no), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getResources().getString(R.string.ww_platform_alert_no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
                 }
             });
-            AlertDialog myDialog = builder.a();
+            AlertDialog myDialog = builder.create();
             myDialog.setTitle(getResources().getString(R.string.ww_platform_alert_deletetitle));
             myDialog.show();
         });

@@ -101,7 +101,7 @@ public class ShowImagesAdapter extends PagerAdapter {
 
 
     @Override
-    public void destroyItem(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

@@ -99,7 +99,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
 
                 // An IOException is only printed, and the scan, rename and toast below still run.
                 try {
-                    FileUtils.a(new File(model.path), new File(savePath));
+                    FileUtils.copyFileToDirectory(new File(model.path), new File(savePath));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -1,0 +1,36 @@
+package com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * Save folder of the status saver and sharing of saved files through the app's FileProvider.
+ */
+public class Utils {
+
+    public static File saveDirectory = new File(Environment.getExternalStorageDirectory() + "/HDVideoDownloader");
+
+    public static void shareVideo(Context context, String path) {
+        Uri uri = FileProvider.getUriForFile(context, "com.quick.tools.video.downloader.all.format.provider", new File(path));
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("video/*");
+        share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(share, "Share video"));
+    }
+
+    public static void shareImage(Context context, String path) {
+        Uri uri = FileProvider.getUriForFile(context, "com.quick.tools.video.downloader.all.format.provider", new File(path));
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/*");
+        share.putExtra(Intent.EXTRA_STREAM, uri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(share, "Share image"));
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for PRDownloader (com.mindorks.android:prdownloader, not obtainable): bytes written so far and in all.
+package com.downloader;
+
+public class Progress {
+    public long currentBytes;
+    public long totalBytes;
+
+    public Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
+    }
+}
