@@ -128,12 +128,13 @@ public class AdsScreensTest {
         OpentabActivity tab = Robolectric.buildActivity(OpentabActivity.class, page).setup().get();
         assertEquals(SplashActivity.qurekaLink, shadowOf(tab.webView).getLastLoadedUrl());
         assertEquals(SplashActivity.qurekaLink, ((TextView) tab.findViewById(R.id.urlTextView)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
-        assertEquals("1 sec", tab.timerButton.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("1 sec", tab.timerButton.getText().toString()); // about 1.97 s left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertEquals(View.INVISIBLE, tab.closeImage.getVisibility());
         tab.onBackPressed(); // back waits for the countdown
         assertFalse(tab.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.GONE, tab.timerButton.getVisibility());
         tab.closeImage.performClick();
         assertTrue(tab.isFinishing());

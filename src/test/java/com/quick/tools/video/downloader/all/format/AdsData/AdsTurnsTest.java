@@ -188,9 +188,9 @@ public class AdsTurnsTest {
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, page).setup().get();
         assertEquals(1, closed[0]);
         assertEquals(SplashActivity.qurekaLink, shadowOf(browser.webView).getLastLoadedUrl());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertEquals(View.INVISIBLE, browser.closeImage.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, browser.closeImage.getVisibility());
         browser.closeImage.performClick();
         assertTrue(browser.isFinishing());

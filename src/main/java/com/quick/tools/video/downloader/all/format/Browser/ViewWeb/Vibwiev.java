@@ -183,6 +183,8 @@ public class Vibwiev extends WebView {
         }
         values.put("url", url);
         values.put("timeInMilliSeconds", System.currentTimeMillis());
-        new HistoryDataBaseHelper(getContext()).getWritableDatabase().insert("HistoryTable", null, values);
+        HistoryDataBaseHelper helper = new HistoryDataBaseHelper(getContext());
+        helper.getWritableDatabase().insert("HistoryTable", null, values);
+        helper.close();
     }
 }

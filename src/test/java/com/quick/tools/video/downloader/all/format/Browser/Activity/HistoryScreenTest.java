@@ -1,11 +1,6 @@
 package com.quick.tools.video.downloader.all.format.Browser.Activity;
 
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.browser;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.go;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.idle;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.launch;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.menu;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.pageLoaded;
+import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +43,9 @@ public class HistoryScreenTest {
         values.put("title", title);
         values.put("url", url);
         values.put("timeInMilliSeconds", time);
-        new HistoryDataBaseHelper(context).getWritableDatabase().insert("HistoryTable", null, values);
+        try (HistoryDataBaseHelper helper = new HistoryDataBaseHelper(context)) {
+            helper.getWritableDatabase().insert("HistoryTable", null, values);
+        }
     }
 
     private static String day(long time) {
@@ -70,7 +67,9 @@ public class HistoryScreenTest {
     }
 
     private static long rowsInDatabase() {
-        return DatabaseUtils.queryNumEntries(new HistoryDataBaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase(), "HistoryTable");
+        try (HistoryDataBaseHelper helper = new HistoryDataBaseHelper(RuntimeEnvironment.getApplication())) {
+            return DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "HistoryTable");
+        }
     }
 
     @Before

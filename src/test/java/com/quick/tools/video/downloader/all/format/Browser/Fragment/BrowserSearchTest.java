@@ -1,12 +1,6 @@
 package com.quick.tools.video.downloader.all.format.Browser.Fragment;
 
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.browser;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.go;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.idle;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.launch;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.menu;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.pageLoaded;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.shows;
+import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
 import com.quick.tools.video.downloader.all.format.Browser.Activity.HistoryActivity;
@@ -60,7 +55,8 @@ public class BrowserSearchTest {
         FragmentBrowser browser = browser(activity);
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         go((EditText) browser.homeLayout.findViewById(R.id.edit_text_search), "example.com");
-        assertTrue(shows(activity.getWindow().getDecorView(), "No Internet Connection"));
+        TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("No Internet Connection", message.getText().toString());
         assertEquals("about:blank", shadowOf(FragmentBrowser.webView).getLastLoadedUrl());
     }
 

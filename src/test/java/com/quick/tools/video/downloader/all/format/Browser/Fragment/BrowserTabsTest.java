@@ -1,11 +1,6 @@
 package com.quick.tools.video.downloader.all.format.Browser.Fragment;
 
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.browser;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.go;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.idle;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.launch;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.menu;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.pageLoaded;
+import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;

@@ -1,10 +1,6 @@
 package com.quick.tools.video.downloader.all.format.Browser.Fragment;
 
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.browser;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.go;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.idle;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.launch;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.pageLoaded;
+import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.*;
 import static com.quick.tools.video.downloader.all.format.Browser.Service.DownloadTestServer.await;
 import static com.quick.tools.video.downloader.all.format.Browser.Service.DownloadTestServer.bytes;
 import static com.quick.tools.video.downloader.all.format.Browser.Service.DownloadTestServer.folder;
@@ -64,7 +60,6 @@ public class DownloadBarTest {
 
     /** The page loads a video: the bar offers it; its button opens the name dialog. */
     private Dialog offerVideo() {
-        System.out.println("CLOCK " + android.os.SystemClock.uptimeMillis());
         go((EditText) browser.homeLayout.findViewById(R.id.edit_text_search), server.url("/page.html"));
         pageLoaded(FragmentBrowser.webView);
         shadowOf(FragmentBrowser.webView).getWebViewClient().onLoadResource(FragmentBrowser.webView, server.url("/clip.mp4"));
@@ -76,9 +71,7 @@ public class DownloadBarTest {
 
     private Intent startService() {
         Intent intent = shadowOf(app).getNextStartedService();
-        System.out.println("CLOCK svc " + android.os.SystemClock.uptimeMillis());
         Robolectric.buildService(Downloader_service.class, intent).create().startCommand(0, 1);
-        System.out.println("CLOCK svc2 " + android.os.SystemClock.uptimeMillis());
         return intent;
     }
 

@@ -1,9 +1,6 @@
 package com.quick.tools.video.downloader.all.format.Browser.ViewWeb;
 
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.browser;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.go;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.idle;
-import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.launch;
+import static com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +44,8 @@ public class BrowserPageEventsTest {
         assertEquals("Example A", tab.getTitle());
         assertEquals(icon, tab.getFavicon());
 
-        try (Cursor c = new HistoryDataBaseHelper(tab.getContext()).getReadableDatabase()
-                .rawQuery("SELECT title, url FROM HistoryTable", null)) {
+        try (HistoryDataBaseHelper helper = new HistoryDataBaseHelper(tab.getContext());
+             Cursor c = helper.getReadableDatabase().rawQuery("SELECT title, url FROM HistoryTable", null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             assertEquals("Example A", c.getString(0));

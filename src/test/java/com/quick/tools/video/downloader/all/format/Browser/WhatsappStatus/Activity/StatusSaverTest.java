@@ -20,19 +20,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Adapter.WhatsappStatusAdapter;
+import com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Fragment.WhatsappStatusModel;
 import com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Utils.Utils;
 import com.quick.tools.video.downloader.all.format.R;
 
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,6 +48,22 @@ import java.util.List;
 /** J14: statuses of the WA/WB folder listed, played, saved; saved ones viewed, shared, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverTest {
+
+    static Path storage;
+
+    /** One external storage for all tests: the save folder and FileProvider's roots are fixed when first read. */
+    @Before
+    public void oneStorage() throws IOException {
+        if (storage == null) {
+            storage = Files.createTempDirectory("status-storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+    }
+
+    @After
+    public void emptyStorage() throws IOException {
+        FileUtils.cleanDirectory(storage.toFile());
+    }
 
     static File put(String folder, String name) throws IOException {
         File dir = new File(Environment.getExternalStorageDirectory(), folder);
@@ -68,9 +92,7 @@ public class StatusSaverTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             names.add(activity.showSaved ? ((File) activity.savedFiles.get(i)).getName()
-                    : ((com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Fragment.WhatsappStatusModel)
-                    ((com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Adapter.WhatsappStatusAdapter)
-                            list.getAdapter()).models.get(i)).path.replaceAll(".*/", ""));
+                    : new File(((WhatsappStatusModel) ((WhatsappStatusAdapter) list.getAdapter()).models.get(i)).path).getName());
         }
         return names;
     }
@@ -105,7 +127,7 @@ public class StatusSaverTest {
         row(activity, "a1b2c3d4e5f6clip.mp4", R.id.tvSaveStatus).performClick();
         assertEquals("Saved to " + Utils.saveDirectory + "/clip.mp4", ShadowToast.getTextOfLatestToast());
         row(activity, "0f9e8d7c6b5aphoto.jpg", R.id.tvSaveStatus).performClick();
-        assertEquals("clip.mp4", readName(new File(Utils.saveDirectory, "clip.mp4")).replace("a1b2c3d4e5f6", ""));
+        assertEquals("a1b2c3d4e5f6clip.mp4", new String(Files.readAllBytes(new File(Utils.saveDirectory, "clip.mp4").toPath())));
         assertTrue(new File(Utils.saveDirectory, "photo.jpg").isFile());
 
         activity.findViewById(R.id.wa_tab_saved).performClick();
@@ -155,7 +177,43 @@ public class StatusSaverTest {
         return copy;
     }
 
-    static String readName(File file) throws IOException {
-        return new String(java.nio.file.Files.readAllBytes(file.toPath()));
+    /** WA lists the messenger's two status folders, WB its business edition's two, and not the other's. */
+    @Test
+    public void eachEditionListsItsOwnStatusFolders() throws IOException {
+        put("WhatsApp/Media/.Statuses", "aaaaaaaaaaaaold.jpg");
+        put("Android/media/com.whatsapp/WhatsApp/Media/.Statuses", "aaaaaaaaaaaanew.mp4");
+        put("WhatsApp Business/Media/.Statuses", "bbbbbbbbbbbbold.jpg");
+        put("Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses", "bbbbbbbbbbbbnew.mp4");
+        assertEquals(Arrays.asList("aaaaaaaaaaaanew.mp4", "aaaaaaaaaaaaold.jpg"), sorted(names(openStatuses("WA"))));
+        WhatsappActivity business = openStatuses("WB");
+        assertEquals(Arrays.asList("bbbbbbbbbbbbnew.mp4", "bbbbbbbbbbbbold.jpg"), sorted(names(business)));
+
+        // a status from a folder name with a space still plays
+        row(business, "bbbbbbbbbbbbnew.mp4", R.id.playIcon).performClick();
+        VideoPlayerActivity player = open(VideoPlayerActivity.class, shadowOf(business).getNextStartedActivity());
+        assertTrue(shadowOf((VideoView) player.findViewById(R.id.wa_video_view)).getVideoURIString()
+                .endsWith("/WhatsApp%20Business/Media/.Statuses/bbbbbbbbbbbbnew.mp4"));
+    }
+
+    /** Only a name ending in .mp4 is a video: it alone gets the play icon, and is shared as a video. */
+    @Test
+    public void videoOrImageIsToldByTheName() throws IOException {
+        ArrayList<File> files = new ArrayList<>(Arrays.asList(put("HDVideoDownloader", "a.mp4"),
+                put("HDVideoDownloader", "b.jpg"), put("HDVideoDownloader", "c.mp4.png")));
+        FullViewActivity full = open(FullViewActivity.class, new Intent().putExtra("ImageDataFile", files));
+        ViewPager pager = full.findViewById(R.id.viewPager);
+        pager.setOffscreenPageLimit(3);
+        idle();
+        assertEquals(3, pager.getChildCount());
+        List<String> types = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            page.findViewById(R.id.page_share).performClick();
+            Intent share = shadowOf(full).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            String name = ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment();
+            boolean play = page.findViewById(R.id.page_play).getVisibility() == View.VISIBLE;
+            types.add(name + " " + share.getType() + (play ? " play" : ""));
+        }
+        assertEquals(Arrays.asList("a.mp4 video/* play", "b.jpg image/*", "c.mp4.png image/*"), sorted(types));
     }
 }
