@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -84,6 +85,9 @@ public class DownloadCompletedTest {
 
     @Before
     public void setUp() throws Exception {
+        // On a device the public Downloads folder lies in the external storage the FileProvider
+        // serves; Robolectric keeps the two apart unless told.
+        ShadowEnvironment.setExternalStorageDirectory(folder().getParentFile().getParentFile().toPath());
         folder().mkdirs();
         video("Beach day.mp4", 52_429, "125000");
         video("city.mp4", 3_145_728, "61000");

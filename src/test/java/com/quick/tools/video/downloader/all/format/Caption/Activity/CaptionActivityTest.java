@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
+import com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost;
 import com.quick.tools.video.downloader.all.format.R;
 
 import org.junit.Test;
@@ -41,7 +43,12 @@ public class CaptionActivityTest {
 
     @Test
     public void twoCategoriesOpenAndACaptionIsCopiedAnotherShared() {
-        CaptionListActivtiy grid = Robolectric.buildActivity(CaptionListActivtiy.class).setup().get();
+        MainActivity main = BrowserTestHost.launch();
+        main.findViewById(R.id.imageViewCaption).performClick();
+        BrowserTestHost.idle();
+        Intent toGrid = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptionListActivtiy.class.getName(), toGrid.getComponent().getClassName());
+        CaptionListActivtiy grid = Robolectric.buildActivity(CaptionListActivtiy.class, toGrid).setup().get();
         assertEquals(23, grid.recyclerView.getAdapter().getItemCount());
 
         CaptionByCatActivity art = openCategory(grid, 0);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
+import com.quick.tools.video.downloader.all.format.Browser.BrowserTestHost;
 import com.quick.tools.video.downloader.all.format.HashTag.Database.DatabaseHelper;
 import com.quick.tools.video.downloader.all.format.R;
 
@@ -41,14 +43,21 @@ public class HashtagActivityTest {
         return next;
     }
 
+    /** Starts the activity intent names (or cls, for an intent the test makes). */
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls))
-                .setup().get();
+        if (intent.getComponent() == null) {
+            intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        }
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     @Test
     public void twoCategoriesLeadToTheirTagsWhichAreCopied() {
-        HashtagCategoryActivity grid = Robolectric.buildActivity(HashtagCategoryActivity.class).setup().get();
+        MainActivity main = BrowserTestHost.launch();
+        main.findViewById(R.id.imageViewHashtag).performClick();
+        BrowserTestHost.idle();
+        HashtagCategoryActivity grid = open(HashtagCategoryActivity.class, shadowOf(main).getNextStartedActivity());
         String[][] picks = {{"1", "Animal", "Animals", "Dogs", "6 Tags", "#dog #dogsofinstagram"},
                 {"11", "Food", "Food", "Pizza", "5 Tags", "#pizza #pizzalover"}};
         for (String[] pick : picks) {

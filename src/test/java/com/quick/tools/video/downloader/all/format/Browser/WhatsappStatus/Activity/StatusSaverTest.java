@@ -134,7 +134,10 @@ public class StatusSaverTest {
         List<String> saved = names(activity);
         assertEquals(Arrays.asList("clip.mp4", "photo.jpg"), sorted(saved));
         int videoPos = saved.indexOf("clip.mp4");
-        assertEquals(View.VISIBLE, row(activity, "clip.mp4", R.id.playIcon).getVisibility());
+        row(activity, "clip.mp4", R.id.playIcon).performClick();
+        idle();
+        assertEquals(new File(Utils.saveDirectory, "clip.mp4").getPath(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra("PathVideo"));
         row(activity, "photo.jpg", R.id.container).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(saved.indexOf("photo.jpg"), view.getIntExtra("Position", -1));
