@@ -161,6 +161,9 @@ public class DownloadRequest {
                     });
                 }
             }
+            if (written != total) {
+                throw new IOException("connection closed at " + written + " of " + total + " bytes");
+            }
             synchronized (this) {
                 if (thisRun != run || status != Status.RUNNING) {
                     return;

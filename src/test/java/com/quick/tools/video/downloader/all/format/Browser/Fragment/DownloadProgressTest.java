@@ -96,8 +96,9 @@ public class DownloadProgressTest {
         // and the first cannot start while the slot is taken.
         button(list, 0, R.id.imageView_pause).performClick();
         assertEquals(Status.PAUSED, PRDownloader.getStatus(a));
+        openProgressTab();
+        await(() -> PRDownloader.getStatus(b) == Status.RUNNING);
         list = openProgressTab();
-        assertEquals(Status.RUNNING, PRDownloader.getStatus(b));
         button(list, 0, R.id.imageView_start).performClick();
         assertEquals("No. of Downloads Limit Reached !!!", ShadowToast.getTextOfLatestToast());
 
@@ -117,5 +118,19 @@ public class DownloadProgressTest {
         assertFalse(new File(folder(), "b.mp4").exists() || new File(folder(), "b.mp4.temp").exists());
         assertEquals(0, Downloader_service.urls.size());
         await(() -> downloads.findViewById(R.id.noContentLayout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void brokenDownloadIsDroppedWithItsPartialFile() throws Exception {
+        server = new DownloadTestServer();
+        server.gate = new CountDownLatch(1);
+        Robolectric.buildService(Downloader_service.class, download("c")).create().startCommand(0, 1);
+        File partial = new File(folder(), "c.mp4.temp");
+        await(partial::exists);
+        server.hangUp();
+        await(() -> Downloader_service.urls.isEmpty());
+        assertEquals("Something went wrong ! try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(partial.exists() || new File(folder(), "c.mp4").exists());
+        assertEquals(0, Downloader_service.activeDownloads);
     }
 }

@@ -78,6 +78,11 @@ public final class DownloadTestServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
+    /** Drops every connection mid-transfer. */
+    public void hangUp() {
+        server.stop(0);
+    }
+
     public void stop() {
         gate.countDown();
         server.stop(0);
