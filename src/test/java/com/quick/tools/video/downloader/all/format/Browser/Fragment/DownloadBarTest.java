@@ -6,6 +6,7 @@ import static com.quick.tools.video.downloader.all.format.Browser.Service.Downlo
 import static com.quick.tools.video.downloader.all.format.Browser.Service.DownloadTestServer.folder;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 /** J6: a video the page loads → download bar → name dialog → Downloader_service saves it. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,12 +103,12 @@ public class DownloadBarTest {
 
     @Test
     public void emptyNameDownloadsUnderTheUrlNameAndAUrlAlreadyDownloadingIsRefused() throws Exception {
-        server.gate = new java.util.concurrent.CountDownLatch(1);
+        server.gate = new CountDownLatch(1);
         Dialog dialog = offerVideo();
         ((EditText) dialog.findViewById(R.id.filename)).setText(" ");
         dialog.findViewById(R.id.done).performClick();
         assertEquals("Downloading...", ShadowToast.getTextOfLatestToast());
-        assertEquals(false, startService().hasExtra("videoName"));
+        assertFalse(startService().hasExtra("videoName"));
 
         // While it runs, the same video offered again is refused: no second service start.
         offerVideo().findViewById(R.id.done).performClick();

@@ -23,12 +23,14 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quick.tools.video.downloader.all.format.Browser.Activity.DowloadVideoPlayerActivity;
 import com.quick.tools.video.downloader.all.format.Download.Activity.DownloadedActivity;
 import com.quick.tools.video.downloader.all.format.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 /** J10: the completed grid of the Downloads screen (first tab). */
 @RunWith(RobolectricTestRunner.class)
@@ -83,8 +87,17 @@ public class DownloadCompletedTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** FileProvider keeps the roots it read in a static map: each test's storage is new. */
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Before
     public void setUp() throws Exception {
+        forgetFileProviderRoots();
         // On a device the public Downloads folder lies in the external storage the FileProvider
         // serves; Robolectric keeps the two apart unless told.
         ShadowEnvironment.setExternalStorageDirectory(folder().getParentFile().getParentFile().toPath());

@@ -108,7 +108,7 @@ public class DownloadProgressTest {
         await(() -> Downloader_service.urls.size() == 1);
         assertEquals(Status.UNKNOWN, PRDownloader.getStatus(b));
         button(list, 0, R.id.imageView_start).performClick();
-        assertEquals(Status.RUNNING, PRDownloader.getStatus(a));
+        await(() -> PRDownloader.getStatus(a) == Status.RUNNING);
 
         server.gate.countDown();
         File file = new File(folder(), "a.mp4");

@@ -16,8 +16,8 @@ import android.view.View;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Adapter.WhatsappStatusAdapter;
@@ -26,12 +26,14 @@ import com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Utils.
 import com.quick.tools.video.downloader.all.format.R;
 
 import org.apache.commons.io.FileUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,11 +41,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** J14: statuses of the WA/WB folder listed, played, saved; saved ones viewed, shared, deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +57,11 @@ public class StatusSaverTest {
 
     /** One external storage for all tests: the save folder and FileProvider's roots are fixed when first read. */
     @Before
-    public void oneStorage() throws IOException {
+    public void oneStorage() throws Exception {
+        // FileProvider keeps the roots it read (maybe in another test) in a static map
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         if (storage == null) {
             storage = Files.createTempDirectory("status-storage");
         }
