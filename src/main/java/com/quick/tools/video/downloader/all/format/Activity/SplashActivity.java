@@ -98,7 +98,6 @@ public class SplashActivity extends AppCompatActivity {
         adRequest = new AdRequest.Builder().build();
 
         Map<String, Object> params = new HashMap<>();
-        params.put("package_name", getPackageName());
         ApiClient.getApiService(this).postManage(params).enqueue(new SplashActivity$4(this));
     }
 

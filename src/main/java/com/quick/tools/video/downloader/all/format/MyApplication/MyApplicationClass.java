@@ -104,8 +104,6 @@ public class MyApplicationClass extends AY_ApplicationApp implements Application
 
                                     FacebookSdk.setAutoLogAppEventsEnabled(true);
                                     LoggingBehavior loggingBehavior = LoggingBehavior.APP_EVENTS;
-                                    // Turning on GRAPH_API_DEBUG_INFO also forces
-                                    // GRAPH_API_DEBUG_WARNING on.
                                     FacebookSdk.addLoggingBehavior(loggingBehavior);
 
 

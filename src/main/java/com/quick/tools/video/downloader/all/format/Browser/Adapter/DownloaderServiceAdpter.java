@@ -114,7 +114,7 @@ public class DownloaderServiceAdpter extends BaseAdapter {
 
         textView_getFileName.setText(name);
         textView_size_total.setText(size);
-        // A progressList entry must not be null, because it is unboxed here.
+        // A progressPercents entry must not be null, because it is unboxed here.
         textView_getProgress.setText(progress.toString() + "%");
         progressBar.setProgress(progress);
 

@@ -94,7 +94,8 @@ public class DownloadBarTest {
         File file = new File(folder(), "My-clip.mp4");
         await(file::exists);
         assertArrayEquals(server.files.get("/clip.mp4"), Files.readAllBytes(file.toPath()));
-        assertEquals(0, Downloader_service.urls.size());
+        // the completion is reported on the main thread after the file is in place
+        await(Downloader_service.urls::isEmpty);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertEquals("0 file(s) downloading...", shadowOf(notifications).getAllNotifications().get(0)
                 .extras.getCharSequence("android.text").toString());

@@ -116,7 +116,8 @@ public class DownloadProgressTest {
         assertArrayEquals(server.files.get("/a"), Files.readAllBytes(file.toPath()));
         assertEquals("bytes=150000-", server.ranges.get(server.ranges.size() - 1));
         assertFalse(new File(folder(), "b.mp4").exists() || new File(folder(), "b.mp4.temp").exists());
-        assertEquals(0, Downloader_service.urls.size());
+        // the completion is reported on the main thread after the file is in place
+        await(Downloader_service.urls::isEmpty);
         await(() -> downloads.findViewById(R.id.noContentLayout).getVisibility() == View.VISIBLE);
     }
 

@@ -7,6 +7,8 @@ import android.os.Environment;
 
 import androidx.core.content.FileProvider;
 
+import com.quick.tools.video.downloader.all.format.R;
+
 import java.io.File;
 
 /**
@@ -17,7 +19,7 @@ public class Utils {
     public static File saveDirectory = new File(Environment.getExternalStorageDirectory() + "/HDVideoDownloader");
 
     public static void shareVideo(Context context, String path) {
-        Uri uri = FileProvider.getUriForFile(context, "com.quick.tools.video.downloader.all.format.provider", new File(path));
+        Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(path));
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("video/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -26,7 +28,7 @@ public class Utils {
     }
 
     public static void shareImage(Context context, String path) {
-        Uri uri = FileProvider.getUriForFile(context, "com.quick.tools.video.downloader.all.format.provider", new File(path));
+        Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(path));
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, uri);
