@@ -19,20 +19,19 @@ public class Utils {
     public static File saveDirectory = new File(Environment.getExternalStorageDirectory() + "/HDVideoDownloader");
 
     public static void shareVideo(Context context, String path) {
-        Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(path));
-        Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("video/*");
-        share.putExtra(Intent.EXTRA_STREAM, uri);
-        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(share, "Share video"));
+        share(context, path, "video/*", "Share video");
     }
 
     public static void shareImage(Context context, String path) {
+        share(context, path, "image/*", "Share image");
+    }
+
+    private static void share(Context context, String path, String type, String title) {
         Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider_authority), new File(path));
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("image/*");
+        share.setType(type);
         share.putExtra(Intent.EXTRA_STREAM, uri);
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(share, "Share image"));
+        context.startActivity(Intent.createChooser(share, title));
     }
 }
