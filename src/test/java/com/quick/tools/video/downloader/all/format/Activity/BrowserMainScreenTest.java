@@ -98,9 +98,19 @@ public class BrowserMainScreenTest {
     }
 
     @Test
-    public void viewIntentOpensItsPageInANewTab() {
-        launch();
-        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.net/v"),
+    public void viewIntentOpensItsPageOnAColdStartThenInANewTab() {
+        // The app is not running: the link opens in the first tab.
+        MainActivity.savedTabs = null;
+        MainActivity.launchCounter = 0;
+        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/two.html"),
+                RuntimeEnvironment.getApplication(), MainActivity.class));
+        pageLoaded(FragmentBrowser.webView);
+        assertEquals("http://localhost/two.html", browser(activity).urlField.getText().toString());
+        assertEquals(View.VISIBLE, browser(activity).webContainer.getVisibility());
+        assertEquals(View.GONE, browser(activity).homeLayout.getVisibility());
+        assertEquals(1, MainActivity.savedTabs.size());
+
+        activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.net/v"),
                 RuntimeEnvironment.getApplication(), MainActivity.class));
         assertEquals("https://example.net/v", shadowOf(FragmentBrowser.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, browser(activity).webContainer.getVisibility());

@@ -599,17 +599,22 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                 return true;
             }
         });
-        // There are four cases. With no list, the first tab is created. With an empty list, a new
-        // tab is added. Without a true "addNewTab" argument, the tab at launchCounter is restored.
-        // Otherwise a new tab is added and may load the "url" argument.
+        // There are four cases. With no list, the first tab is created and may load the "url"
+        // argument of a true "addNewTab". With an empty list, a new tab is added. Without a true
+        // "addNewTab" argument, the tab at launchCounter is restored. Otherwise a new tab is added
+        // and may load the "url" argument.
         if (MainActivity.savedTabs == null) {
             MainActivity.savedTabs = new ArrayList<>();
             MainActivity.savedTabs.add(new Vibwiev(getActivity(), this));
             webView = MainActivity.savedTabs.get(0);
             this.webContainer.addView(webView, 0);
-            this.webContainer.setVisibility(View.GONE);
-            this.homeLayout.setVisibility(View.VISIBLE);
-            setupBrowserView();
+            if (arguments != null && arguments.getBoolean("addNewTab", false) && arguments.containsKey("url")) {
+                webView.loadUrl(arguments.getString("url"));
+            } else {
+                this.webContainer.setVisibility(View.GONE);
+                this.homeLayout.setVisibility(View.VISIBLE);
+                setupBrowserView();
+            }
         } else if (MainActivity.savedTabs.size() == 0) {
             webContainer.removeView(webView);
             webView = new Vibwiev(getActivity(), this);
