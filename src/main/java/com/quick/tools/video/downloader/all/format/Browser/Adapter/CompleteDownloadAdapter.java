@@ -158,10 +158,22 @@ public class CompleteDownloadAdapter extends RecyclerView.Adapter<CompleteDownlo
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The player starts only from onClosed, after the interstitial has finished.
+                // The player starts only from onClosed, after the interstitial has finished. In
+                // selection mode the tap toggles the row instead, as history rows do.
                 AdHandler.getInstance(activity).showInterstitial(activity, new AdHandler.AdCallback() {
                     @Override
                     public void onClosed() {
+                        if (CompleteFragment.selectionMode) {
+                            holder.checkBox.setChecked(!holder.checkBox.isChecked());
+                            if (holder.checkBox.isChecked()) {
+                                CompleteFragment.selectedItems.add(item);
+                            } else {
+                                CompleteFragment.selectedItems.remove(item);
+                            }
+                            CompleteFragment.selectedCount = CompleteFragment.selectedItems.size();
+                            fragment.actionMode.setTitle(CompleteFragment.selectedCount + " Selected");
+                            return;
+                        }
                         Intent intent = new Intent(activity, DowloadVideoPlayerActivity.class);
                         // The player reads the file location from the "VIDEO_FILE_PATH" extra.
                         intent.putExtra("VIDEO_FILE_PATH", item.file.getAbsolutePath());
@@ -210,9 +222,10 @@ public class CompleteDownloadAdapter extends RecyclerView.Adapter<CompleteDownlo
                             @Override
                             public void onClosed() {
                                 item.file.delete();
-                                // The item is removed by equality from the shared list, and then
-                                // every row is rebound.
+                                // The item is removed by equality from the shown list and from
+                                // the fragment's full list, and then every row is rebound.
                                 adapter.items.remove(item);
+                                adapter.fragment.files.remove(item);
                                 adapter.notifyDataSetChanged();
 
 
@@ -271,7 +284,7 @@ public class CompleteDownloadAdapter extends RecyclerView.Adapter<CompleteDownlo
 
     /**
      * Marks every occurrence of the search in green. The title is stripped of accents and
-     * lowercased first, but the query is compared exactly as given.
+     * lowercased first, and the query is lowercased too.
      */
     CharSequence highlight(String search, String originalText) {
 
@@ -280,6 +293,7 @@ public class CompleteDownloadAdapter extends RecyclerView.Adapter<CompleteDownlo
 
         // Ignore accents
         if (query != null && !query.equalsIgnoreCase("")) {
+            query = query.toLowerCase();
             String normalizedText = Normalizer
                     .normalize(originalText, Normalizer.Form.NFD)
                     .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")

@@ -18,7 +18,8 @@ public class NetworkUtils {
 
     /**
      * Reads a Vimeo player config: the title from video.title and one entry per
-     * request.files.progressive[] file with its quality label and url.
+     * request.files.progressive[] file with its quality label and url. A config without them, or
+     * one that is not JSON, is reported as an IOException.
      */
     public static VimeoDownloadFileData fetchVimeoData(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -34,6 +35,8 @@ public class NetworkUtils {
                 data.subFiles.add(subData);
             }
             return data;
+        } catch (RuntimeException e) {
+            throw new IOException("no progressive files in the Vimeo config: " + url, e);
         } finally {
             connection.disconnect();
         }

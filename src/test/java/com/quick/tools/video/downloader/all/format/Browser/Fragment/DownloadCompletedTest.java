@@ -4,6 +4,7 @@ import static com.quick.tools.video.downloader.all.format.Browser.Service.Downlo
 import static com.quick.tools.video.downloader.all.format.Browser.Service.DownloadTestServer.folder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -104,6 +106,7 @@ public class DownloadCompletedTest {
         folder().mkdirs();
         video("Beach day.mp4", 52_429, "125000");
         video("city.mp4", 3_145_728, "61000");
+        video("City Lights.mp4", 1_048_576, "30000");
         // no duration: not a playable video, left out
         video("notes.txt", 10, null);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
@@ -116,7 +119,7 @@ public class DownloadCompletedTest {
 
     @Test
     public void gridShowsDurationAndSizeAndPlaysSharesAndDeletes() throws Exception {
-        assertEquals(2, grid.getChildCount());
+        assertEquals(3, grid.getChildCount());
         assertEquals("02:05", text(row("Beach day.mp4"), R.id.videoDuration));
         assertEquals("0.05MB", text(row("Beach day.mp4"), R.id.videoSize));
         assertEquals("01:01", text(row("city.mp4"), R.id.videoDuration));
@@ -149,11 +152,34 @@ public class DownloadCompletedTest {
         idle();
         assertEquals("Deleted Permanantly", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(folder(), "Beach day.mp4").exists());
+        assertEquals(2, grid.getChildCount());
+    }
+
+    @Test
+    public void selectionModeTapsPickSingleVideosThatDeleteRemoves() {
+        row("city.mp4").performLongClick();
+        idle();
+        assertEquals("0 Selected", fragment.actionMode.getTitle().toString());
+        row("city.mp4").performClick();
+        row("City Lights.mp4").performClick();
+        row("Beach day.mp4").performClick();
+        row("Beach day.mp4").performClick(); // ticked off again
+        idle();
+        assertEquals("2 Selected", fragment.actionMode.getTitle().toString());
+        assertTrue(((CheckBox) row("city.mp4").findViewById(R.id.chk)).isChecked());
+        assertFalse(((CheckBox) row("Beach day.mp4").findViewById(R.id.chk)).isChecked());
+        assertNull(shadowOf(activity).getNextStartedActivity()); // nothing played
+        fragment.onActionItemClicked(fragment.actionMode, fragment.actionMode.getMenu().findItem(R.id.deleteItem));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(new File(folder(), "city.mp4").exists());
+        assertFalse(new File(folder(), "City Lights.mp4").exists());
+        assertTrue(new File(folder(), "Beach day.mp4").exists());
         assertEquals(1, grid.getChildCount());
     }
 
     @Test
-    public void searchFiltersAndHighlightsThenSelectAllDeletesEverything() {
+    public void searchFiltersAndHighlightsAnyCaseADeletedVideoStaysGoneThenSelectAllDeletesEverything() {
         fragment.searchView.setQuery("each", false);
         idle();
         assertEquals(1, grid.getChildCount());
@@ -161,6 +187,18 @@ public class DownloadCompletedTest {
         ForegroundColorSpan span = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
         assertEquals(1, title.getSpanStart(span));
         assertEquals(5, title.getSpanEnd(span));
+        fragment.searchView.setQuery("CITY", false);
+        idle();
+        assertEquals(2, grid.getChildCount());
+        title = (Spanned) ((TextView) row("City Lights.mp4").findViewById(R.id.videoTitle1)).getText();
+        span = title.getSpans(0, title.length(), ForegroundColorSpan.class)[0];
+        assertEquals(0, title.getSpanStart(span));
+        assertEquals(4, title.getSpanEnd(span));
+
+        row("city.mp4").findViewById(R.id.deleteButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, grid.getChildCount());
         fragment.searchView.setQuery("", false);
         idle();
         assertEquals(2, grid.getChildCount());

@@ -6,6 +6,7 @@ import static com.quick.tools.video.downloader.all.format.Browser.Service.Downlo
 import static com.quick.tools.video.downloader.all.format.Browser.Service.DownloadTestServer.folder;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,5 +96,15 @@ public class DownloadVimeoTest {
         File file = new File(folder(), "Ocean waves.mp4");
         await(file::exists);
         assertArrayEquals(server.files.get("/720.mp4"), Files.readAllBytes(file.toPath()));
+
+        // a config with no progressive files: the dialog goes and a toast says so
+        server.files.put("/video/22439234/config", "{\"video\":{\"title\":\"Live\"},\"request\":{\"files\":{\"hls\":{}}}}"
+                .getBytes(StandardCharsets.UTF_8));
+        go(browser.urlField, "https://vimeo.com/22439234");
+        pageLoaded(FragmentBrowser.webView);
+        browser.homeButton.performClick();
+        Dialog processing = ShadowDialog.getLatestDialog();
+        await(() -> "Something went wrong please Try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(processing.isShowing());
     }
 }
