@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads, not obtainable here): no network, no revenue;
-// a native ad load reports on the main looper: a null or empty ad unit id fails, any other
-// loads a native ad with plain text fields.
+// a native ad load reports on the main looper: a null or empty ad unit id fails after a second,
+// as a real ad service answers only after a round trip; any other loads a native ad with plain
+// text fields.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,16 +22,20 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid request: no ad unit id"));
                 }
-            } else if (nativeAdListener != null) {
-                nativeAdListener.onNativeAdLoaded(new NativeAd("Stand-in native ad", "A native ad of the Google Mobile Ads stand-in",
-                        "Open", "Stand-in advertiser", "", null, null));
-            }
-        });
+            }, 1000);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (nativeAdListener != null) {
+                    nativeAdListener.onNativeAdLoaded(new NativeAd("Stand-in native ad", "A native ad of the Google Mobile Ads stand-in",
+                            "Open", "Stand-in advertiser", "", null, null));
+                }
+            });
+        }
     }
 
     public static class Builder {

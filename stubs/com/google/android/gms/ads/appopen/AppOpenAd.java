@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads, not obtainable here): no network, no revenue;
-// a load reports on the main looper (a null or empty ad unit id fails); show() reports
-// shown, then dismissed, on the main looper.
+// a load reports on the main looper; a null or empty ad unit id fails after a second, as a
+// real ad service answers only after a round trip; show() reports shown, then dismissed, on the
+// main looper.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -19,13 +20,12 @@ public class AppOpenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                callback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: no ad unit id"));
-            } else {
-                callback.onAdLoaded(new AppOpenAd());
-            }
-        });
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            new Handler(Looper.getMainLooper()).postDelayed(() ->
+                    callback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: no ad unit id")), 1000);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd()));
+        }
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

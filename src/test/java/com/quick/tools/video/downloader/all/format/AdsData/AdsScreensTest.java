@@ -105,6 +105,7 @@ public class AdsScreensTest {
     @Test
     public void exitScreenShowsTheBannerOfAFailedNativeAdAndItsButtonsLeave() {
         ExitActivity exit = open(ExitActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the failure's answer
         LinearLayout adLayout = exit.findViewById(R.id.adLayout);
         ImageView image = adLayout.findViewById(R.id.adImage);
         assertEquals(R.drawable.native_fallback_exit, shadowOf(image.getDrawable()).getCreatedFromResId());

@@ -3,6 +3,7 @@ package com.quick.tools.video.downloader.all.format.AdsData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +12,21 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.customtabs.ICustomTabsCallback;
 import android.support.customtabs.ICustomTabsService;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.Web.BrowserActivity;
 import com.quick.tools.video.downloader.all.format.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+
+import settingsserver.SettingsServer;
 
 /**
  * J17 rules: which show calls are ad turns, and that every call ends in exactly one onClosed.
@@ -97,9 +108,14 @@ public class AdsTurnsTest {
     Activity screen;
     final int[] closed = {0};
     final AdHandler.AdCallback onClosed = () -> closed[0]++;
+    @Rule
+    public final TestName test = new TestName();
 
     @Before
     public void setUp() {
+        if (test.getMethodName().startsWith("launch")) {
+            return; // the splash sets the ads up from the settings it fetches
+        }
         settings();
         screen = Robolectric.buildActivity(ExitActivity.class).setup().get();
         idle();
@@ -124,7 +140,8 @@ public class AdsTurnsTest {
                 handler.showInterstitial(screen, onClosed);
             }
             int atOnce = closed[0];
-            idle();
+            // a failed load answers after a second
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("call " + (i + 1), 1, closed[0]);
             out.append(atOnce == 1 ? '-' : handler.appOpenAd != null ? 'O' : appOpenTurn ? 'F' : 'A');
         }
@@ -146,6 +163,40 @@ public class AdsTurnsTest {
         assertNotNull(AdHandler.interstitialAd);
         assertEquals("A-A-", turns(false, 4));
         assertEquals("-A-A", turns(true, 4));
+    }
+
+    /**
+     * Preload mode with an empty interstitial id: each failed load is retried, and the splash and
+     * the turns go on meanwhile. Its own sandbox, as a new process (the instrumented package only
+     * sets it apart): AdHandler copies the id when the splash has parsed the settings.
+     */
+    @Test
+    @Config(instrumentedPackages = "settingsserver")
+    public void launchInPreloadModeWithAnEmptyInterstitialIdMovesOnWhileTheLoadIsRetried() throws Exception {
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/settings.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        json.getAsJsonObject("google").getAsJsonObject("google1").addProperty("google_inter", "");
+        json.getAsJsonObject("ads_settings").getAsJsonObject("inter").addProperty("inter_loading", "preload");
+        SettingsServer server = SettingsServer.start(8765, json.toString());
+        Intent next = null;
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            for (int i = 0; i < 150 && next == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                next = shadowOf(splash).getNextStartedActivity();
+            }
+        } finally {
+            server.stop();
+        }
+        assertNotNull("the splash moved on", next);
+        assertEquals("", AdHandler.adUnitId);
+        assertTrue(SplashActivity.interPreload);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the next retry's answer is due within a second
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() <= SystemClock.uptimeMillis() + 1000);
+        screen = Robolectric.buildActivity(ExitActivity.class).setup().get();
+        assertEquals("--", turns(false, 2));
+        assertNull(AdHandler.interstitialAd);
     }
 
     @Test
