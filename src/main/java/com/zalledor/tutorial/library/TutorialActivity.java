@@ -1,5 +1,6 @@
 package com.zalledor.tutorial.library;
 
+import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -65,7 +66,7 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
         StepPagerAdapter stepPagerAdapter = new StepPagerAdapter(fm);
         stepPagerAdapter.steps = arrayList;
         this.viewPager.setAdapter(stepPagerAdapter);
-        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public final void onPageScrolled(int position, float v, int i) {
@@ -121,6 +122,15 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
                     tutorialActivity.contentFrame.setBackgroundColor(tutorialActivity.steps.get(position).backgroundColor);
                     tutorialActivity.rootLayout.setBackgroundColor(tutorialActivity.steps.get(position).backgroundColor);
                 }
+            }
+        };
+        this.viewPager.addOnPageChangeListener(pageChangeListener);
+        // The pager selects no page when it opens, so the dots, labels and colours of the page
+        // shown are set up again each time the subclass reports new steps.
+        stepPagerAdapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                pageChangeListener.onPageSelected(TutorialActivity.this.viewPager.getCurrentItem());
             }
         });
     }

@@ -84,6 +84,16 @@ public class TutorialActivityTest {
     }
 
     @Test
+    public void opensOnTheFirstPageWithItsDotsLabelsAndColour() {
+        assertPage(0, "Cancel", "Next");
+        assertEquals(3, tutorial.dotsContainer.getChildCount());
+        assertEquals(R.drawable.tutorial_dot_active,
+                shadowOf(((ImageView) tutorial.dotsContainer.getChildAt(0)).getDrawable()).getCreatedFromResId());
+        assertEquals(tutorial.steps.get(0).backgroundColor,
+                ((ColorDrawable) tutorial.rootLayout.getBackground()).getColor());
+    }
+
+    @Test
     public void buttonLabelsFollowThePage() {
         click(R.id.tutorial_next);
         assertPage(1, "Back", "Next");

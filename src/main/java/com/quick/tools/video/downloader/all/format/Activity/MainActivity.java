@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Request POST_NOTIFICATIONS permission on Android 13+
         if (Build.VERSION.SDK_INT > 32) {
-            if (!shouldShowRequestPermissionRationale(String.valueOf(NOTIFICATION_PERMISSION_CODE))) {
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, NOTIFICATION_PERMISSION_CODE);
             }
         }

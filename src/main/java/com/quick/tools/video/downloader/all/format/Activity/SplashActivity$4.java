@@ -93,8 +93,10 @@ class SplashActivity$4 implements Callback<JsonPrimitive> {
             }
 
             // The payload is one JSON object with the sections "google", "other_settings" and
-            // "ads_settings", handled in that order.
-            JsonObject jsonObject = new JsonParser().parse(decryptedData).getAsJsonObject();
+            // "ads_settings", handled in that order. Empty text (a failed decryption) parses to a
+            // JSON null and leaves the splash as it is, the same as a failed request.
+            JsonElement settingsElement = new JsonParser().parse(decryptedData);
+            JsonObject jsonObject = settingsElement.isJsonObject() ? settingsElement.getAsJsonObject() : null;
             if (jsonObject != null) {
                 //adsApiCall...........
                 JsonObject googleArray = jsonObject.getAsJsonObject("google");

@@ -151,8 +151,11 @@ public class MyApplicationClass extends AY_ApplicationApp implements Application
                 public void onInstallReferrerServiceDisconnected() {
 
                     Log.e("TAG", "disconnected");
-                    // A dropped connection is treated as organic and is not persisted.
-                    applyReferrerMode(1);
+                    // A dropped connection is treated as organic and is not persisted, unless the
+                    // setup has already stored a non-organic referrer.
+                    if (!installpref.getBoolean("dexerto", false)) {
+                        applyReferrerMode(1);
+                    }
 
                 }
 
@@ -238,6 +241,9 @@ public class MyApplicationClass extends AY_ApplicationApp implements Application
                         editor.apply();
                         applyReferrerMode(2);
                     }
+                    // The referrer has been read: the binding is released, and no later
+                    // disconnect can overwrite the mode applied above.
+                    installReferrerClient.endConnection();
 
 
                 }

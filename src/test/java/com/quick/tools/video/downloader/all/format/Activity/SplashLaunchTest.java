@@ -129,12 +129,14 @@ public class SplashLaunchTest {
     }
 
     @Test
-    public void aFailedOrNon2xxAnswerLeavesTheSplashAsItIs() throws Exception {
+    public void aFailedNon2xxOrUndecryptableAnswerLeavesTheSplashAsItIs() throws Exception {
         SplashActivity.interInterval = 9;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         SplashActivity$4 parser = new SplashActivity$4(splash);
         parser.onResponse(null, Response.error(500, ResponseBody.create(MediaType.get("text/plain"), "down")));
         parser.onFailure(null, new java.io.IOException("no route"));
+        // an answer that does not decrypt is no settings either
+        parser.onResponse(null, Response.success(new JsonPrimitive("not the settings")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(9, SplashActivity.interInterval);
