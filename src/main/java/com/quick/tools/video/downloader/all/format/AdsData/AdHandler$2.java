@@ -30,7 +30,7 @@ class AdHandler$2 extends CustomTabsServiceConnection {
     public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
         client.warmup(0L);
         CustomTabsSession session = client.newSession(callback);
-        // newSession can return null. Then no tab opens and this method does not end the flow.
+        // newSession can return null. Then no tab opens and the flow ends at once.
         if (session != null) {
             session.mayLaunchUrl(Uri.parse(SplashActivity.qurekaLink), null, null);
             CustomTabsIntent customTabsIntent = (new CustomTabsIntent.Builder(session)).build();
@@ -38,6 +38,9 @@ class AdHandler$2 extends CustomTabsServiceConnection {
             // session carrying the callback.
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.launchUrl(activity, Uri.parse(SplashActivity.qurekaLink));
+        } else {
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
         }
 
     }

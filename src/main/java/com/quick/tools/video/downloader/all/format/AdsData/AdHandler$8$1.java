@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Ends the on-demand secondary flow when the ad closes. No reload follows, since this ad was never
- * cached.
+ * Ends the on-demand secondary flow when the ad closes or fails to show. No reload follows, since
+ * this ad was never cached.
  */
 class AdHandler$8$1 extends FullScreenContentCallback {
     public final AdHandler$8 loadCallback;
@@ -26,6 +26,8 @@ class AdHandler$8$1 extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        AdHandler.loading = false;
+        AdHandler.notifyCallback();
     }
 
     @Override

@@ -12,7 +12,7 @@ class CollapsibleBannerHelper$1 extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        Log.i("CollapsibleBannerHelper", String.format("Ad loaded. adView.isCollapsible() is %b."));
+        Log.i("CollapsibleBannerHelper", "Ad loaded.");
     }
 
     @Override

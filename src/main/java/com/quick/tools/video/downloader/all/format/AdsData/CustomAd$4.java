@@ -40,6 +40,8 @@ class CustomAd$4 extends CustomTabsServiceConnection {
             Uri uri = Uri.parse(SplashActivity.qurekaLink);
             customTabsIntent.launchUrl(this.activity, uri);
         }
+        // The session's events are ignored, so the service is released once the tab is launched.
+        this.activity.unbindService(this);
     }
 
     @Override

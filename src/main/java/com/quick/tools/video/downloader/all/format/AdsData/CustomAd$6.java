@@ -42,6 +42,8 @@ class CustomAd$6 extends CustomTabsServiceConnection {
             Uri uri = Uri.parse(string);
             customTabsIntent.launchUrl(activity, uri);
         }
+        // The session's events are ignored, so the service is released once the tab is launched.
+        this.activity.unbindService(this);
     }
 
     @Override

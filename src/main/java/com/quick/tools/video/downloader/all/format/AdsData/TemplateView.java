@@ -104,6 +104,7 @@ public class TemplateView extends FrameLayout {
             storeOrAdvertiserView.setVisibility(GONE);
             ratingBar.setVisibility(VISIBLE);
             ratingBar.setMax(5);
+            ratingBar.setRating(starRating.floatValue());
             nativeAdView.setStarRatingView(ratingBar);
         } else {
             storeOrAdvertiserView.setText(secondaryText);

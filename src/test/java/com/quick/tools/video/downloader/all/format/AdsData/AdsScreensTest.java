@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.quick.tools.video.downloader.all.format.Activity.SettingActivity;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.Web.OpentabActivity;
@@ -86,6 +87,8 @@ public class AdsScreensTest {
         assertEquals(Color.parseColor("#123456"), template.headlineView.getCurrentTextColor());
         assertEquals(Color.parseColor("#FFEEDD"), template.callToActionView.getCurrentTextColor());
         assertEquals(View.VISIBLE, ((View) template.getParent()).findViewById(R.id.ads_color_label).getVisibility());
+        template.setNativeAd(new NativeAd("Rated", "", "Open", "", "Store", 4.0, null));
+        assertEquals(4f, template.ratingBar.getRating(), 0f);
 
         // preload mode: the screen's banner until the splash's preload has arrived
         SplashActivity.nativeLoadingPreload = true;

@@ -199,6 +199,17 @@ public class AdsTurnsTest {
         assertNull(AdHandler.interstitialAd);
     }
 
+    /** An ad loaded on demand that cannot show, its screen gone meanwhile, still ends its call. */
+    @Test
+    public void anAdLoadedForAScreenThatIsGoneStillEndsTheFlow() {
+        screen.finish();
+        assertEquals("-A", turns(false, 2));
+        assertEquals("-A", turns(true, 2));
+        SplashActivity.alternateApp = true;
+        assertEquals("-A", turns(false, 2));
+        assertEquals("-A", turns(true, 2));
+    }
+
     @Test
     public void zeroIntervalTurnsAdsOffInBothModes() {
         SplashActivity.interInterval = 0;
