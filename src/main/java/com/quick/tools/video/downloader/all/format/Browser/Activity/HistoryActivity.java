@@ -102,8 +102,9 @@ public class HistoryActivity extends AppCompatActivity implements ActionMode.Cal
                 }
                 arrayList.add(new HistoryItem(i, string, string2, format));
             } while (query.moveToPrevious());
-            query.close();
         }
+        query.close();
+        readableDatabase.close();
         this.historyItems = arrayList;
         recyclerView.setHasFixedSize(true);
         ArrayList arrayList2 = this.historyItems;
@@ -157,6 +158,7 @@ public class HistoryActivity extends AppCompatActivity implements ActionMode.Cal
                     HistoryItem historyItem = (HistoryItem) it.next();
                     SQLiteDatabase readableDatabase = new HistoryDataBaseHelper(this).getReadableDatabase();
                     readableDatabase.delete("HistoryTable", "_id = ?", new String[]{String.valueOf(historyItem.id)});
+                    readableDatabase.close();
                     historyItems.remove(historyItem);
                 }
                 adapter.refresh();

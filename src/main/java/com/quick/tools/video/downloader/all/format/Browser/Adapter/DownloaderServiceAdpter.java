@@ -44,8 +44,8 @@ public class DownloaderServiceAdpter extends BaseAdapter {
     }
 
     public View getView(final int position, View view, final ViewGroup parent) {
-        // Each value is read before the status is refreshed. Later checks use this captured
-        // status, not the refreshed one.
+        // Each value is read before the status is refreshed. The checks below use this captured
+        // status; the buttons follow the status as it stands after them.
         final Integer id = (Integer) Downloader_service.downloadIds.get(position);
         final String name = (String) Downloader_service.fileNames.get(position);
         final String url = (String) Downloader_service.urls.get(position);
@@ -103,10 +103,11 @@ public class DownloaderServiceAdpter extends BaseAdapter {
 
         // States other than RUNNING, PAUSED and UNKNOWN change neither button, so a recycled row
         // keeps the visibility it had before.
-        if (status.equals("RUNNING")) {
+        String shownStatus = (String) Downloader_service.statusList.get(position);
+        if (shownStatus.equals("RUNNING")) {
             imageView_pause.setVisibility(View.VISIBLE);
             imageView_start.setVisibility(View.GONE);
-        } else if (status.equals("PAUSED") || status.equals("UNKNOWN")) {
+        } else if (shownStatus.equals("PAUSED") || shownStatus.equals("UNKNOWN")) {
             imageView_start.setVisibility(View.VISIBLE);
             imageView_pause.setVisibility(View.GONE);
         }
@@ -157,9 +158,9 @@ public class DownloaderServiceAdpter extends BaseAdapter {
             public void onClick(View view) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) parent.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                    // Resuming a paused entry is refused only when the running count equals the
-                    // limit exactly.
-                    if (Downloader_service.runningCount == FragmentBrowser.downloadLimit && status.equals("PAUSED")) {
+                    // Resuming a paused entry is refused once the running count has reached the
+                    // limit.
+                    if (Downloader_service.runningCount >= FragmentBrowser.downloadLimit && status.equals("PAUSED")) {
                         Toast.makeText(parent.getContext(), "No. of Downloads Limit Reached !!!", Toast.LENGTH_LONG).show();
                     } else if (status.equals("UNKNOWN")) {
                         // Drop the stale entry and its partial file, then restart the download

@@ -111,6 +111,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // Removes the database row by its _id before the list entry is
                             // removed, while the index still points at the same item.
                             sqLiteDatabase.delete("HistoryTable", "_id = ?", strArr);
+                            sqLiteDatabase.close();
                             alist.remove(i);
                             notifyItemRemoved(i);
                             notifyItemRangeChanged(i, alist.size());

@@ -79,7 +79,7 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.MyViewHolder> 
 
         // A blank page never shows a favicon, even a cached one. It falls back to the placeholder
         // drawable.
-        if (favicon != null && !title.equals("about:blank")) {
+        if (favicon != null && !"about:blank".equals(title)) {
             vHolder.faviconView.setImageBitmap(favicon);
         } else {
             vHolder.faviconView.setImageResource(R.drawable.favicon_background);

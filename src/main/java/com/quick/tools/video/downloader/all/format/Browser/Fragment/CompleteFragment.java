@@ -158,14 +158,15 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
             }
 
         } else if (item.getItemId() == R.id.selectItem) {
-            // This toggles select-all. When the selected count differs from the file count, every
-            // file is selected. When they are equal, the selection is cleared and the title shows
-            // 0. Only the sizes are compared, not the items.
+            // This toggles select-all. When the selected count differs from the count of files
+            // shown (a search shows fewer), every shown file is selected. When they are equal, the
+            // selection is cleared and the title shows 0. Only the sizes are compared, not the
+            // items.
             int size = selectedItems.size();
-            int totalFiles = files.size();
+            int totalFiles = adapter.items.size();
             selectedItems.clear();
             if (size != totalFiles) {
-                selectedItems.addAll(files);
+                selectedItems.addAll(adapter.items);
                 selectedCount = selectedItems.size();
                 if (actionMode != null) {
                     actionMode.setTitle(selectedCount + " Selected");
@@ -226,12 +227,12 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
                 Context context = getActivity();
                 for (File file : dirFiles) {
                     DownloadsDataCompleted data = null;
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         Uri fileUri = Uri.fromFile(file);
                         retriever.setDataSource(context, fileUri);
                         String name = file.getName();
-                        int downlodedSize = (int) file.length();
+                        long downlodedSize = file.length();
                         String totalSize = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         // The duration is a millisecond string. If the file has none, parseLong
                         // throws, the catch below runs, and data stays null, so the file is
@@ -245,6 +246,12 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
                         data.duration = sizeInMilli;
                     } catch (Exception e) {
                         // files whose metadata can't be read are skipped
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            // nothing more to free
+                        }
                     }
                     if (data != null) files.add(data);
                 }

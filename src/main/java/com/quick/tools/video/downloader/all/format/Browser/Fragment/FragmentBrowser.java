@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -125,7 +126,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
             url = e_url;
         }
         if (!Patterns.WEB_URL.matcher(url).matches()) {
-            e_url = "https://www.google.com/search?q=" + e_url;
+            e_url = "https://www.google.com/search?q=" + Uri.encode(e_url);
         } else {
             e_url = url;
         }
@@ -503,8 +504,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         }
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
             requestDownloadPermissions();
-        }
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        } else if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestDownloadPermissions();
         }
 
@@ -779,11 +779,13 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
     }
 
     /**
-     * 1000 is the request code used in requestDownloadPermissions. Only the first result is
-     * checked, and 0 is PERMISSION_GRANTED. The retry passes an empty name.
+     * 1000 is the request code used in requestDownloadPermissions, which asks for
+     * READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE and READ_MEDIA_VIDEO in that order. The
+     * download goes on when either of the two that startDownload checks is granted (0 is
+     * PERMISSION_GRANTED). The retry passes an empty name.
      */
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 1000 && iArr.length > 0 && iArr[0] == 0 && pendingUrl != null) {
+        if (i == 1000 && iArr.length == 3 && (iArr[1] == 0 || iArr[2] == 0) && pendingUrl != null) {
             startDownload(pendingUrl, "");
         }
     }
@@ -796,9 +798,9 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
     }
 
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        // Only the "HomePage" key updates homePage. Changes to other keys are ignored.
-        if (str.equals("HomePage")) {
-            homePage = sharedPreferences.getString("HomePage", homePage);
+        // Only the "HomePageKey" key updates homePage. Changes to other keys are ignored.
+        if (str.equals("HomePageKey")) {
+            homePage = sharedPreferences.getString("HomePageKey", homePage);
         }
     }
 
@@ -872,7 +874,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                                     connection.setConnectTimeout(15000);
                                     connection.connect();
                                     if (connection.getResponseCode() == 200) {
-                                        contentLength = connection.getContentLength();
+                                        contentLength = connection.getContentLengthLong();
                                     } else {
                                         connection.disconnect();
                                     }
@@ -887,8 +889,9 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                         @Override
                         protected void onPostExecute(Long aLong) {
                             final Long longSize = aLong;
-                            // A size of null or 0 leaves the "fetching file size.." text in place.
-                            if (longSize != null && longSize != 0) {
+                            // A size of null, 0 or -1 (not given) leaves the "fetching file size.."
+                            // text in place.
+                            if (longSize != null && longSize > 0) {
                                 DecimalFormat decimalFormat = new DecimalFormat("00.00");
                                 double sizeBytes = (double) longSize;
                                 // Bytes are divided by 1048576 to give MiB, and the "00.00"

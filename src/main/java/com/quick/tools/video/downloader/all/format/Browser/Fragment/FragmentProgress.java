@@ -38,7 +38,7 @@ public class FragmentProgress extends Fragment {
         DownloaderServiceAdpter serviceAdapter = new DownloaderServiceAdpter();
         serviceAdapter.activity = activity;
         // Kept in a static field so Downloader_service can call notifyDataSetChanged on it
-        // directly. It stays null until this view has been created.
+        // directly. It is null while no view of this fragment exists.
         adapter = serviceAdapter;
         ((ListView) inflate.findViewById(R.id.downloads_list)).setAdapter(adapter);
         downloadReceiver = new BroadcastReceiver() {
@@ -82,10 +82,14 @@ public class FragmentProgress extends Fragment {
     }
 
     @Override
-    public final void onDestroy() {
-        // Pairs with the registration made in onCreateView.
+    public final void onDestroyView() {
+        // Pairs with the registration made in onCreateView. The static adapter holds the activity:
+        // it goes with this view, unless a newer view has set its own meanwhile.
         getActivity().unregisterReceiver(downloadReceiver);
-        super.onDestroy();
+        if (((ListView) getView().findViewById(R.id.downloads_list)).getAdapter() == adapter) {
+            adapter = null;
+        }
+        super.onDestroyView();
     }
     public static DownloaderServiceAdpter adapter;
 }

@@ -113,6 +113,11 @@ public class Downloader_service extends Service {
     }
     @Override
     public final int onStartCommand(Intent intent, int i, int i2) {
+        // A restart after the process died brings no intent, and no download to go on with.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         // The url comes from the "key" extra. Without it the service asks to stop.
         if (intent.hasExtra("key")) {
             this.sourceUrl = intent.getStringExtra("key");

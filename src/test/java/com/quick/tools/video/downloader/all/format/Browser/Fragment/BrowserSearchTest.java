@@ -34,7 +34,7 @@ public class BrowserSearchTest {
         assertEquals("about:blank", shadowOf(FragmentBrowser.webView).getLastLoadedUrl());
 
         go(search, "funny cat videos");
-        assertEquals("https://www.google.com/search?q=funny cat videos", shadowOf(FragmentBrowser.webView).getLastLoadedUrl());
+        assertEquals("https://www.google.com/search?q=funny%20cat%20videos", shadowOf(FragmentBrowser.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, browser.webContainer.getVisibility());
         assertEquals(View.GONE, browser.homeLayout.getVisibility());
 
@@ -113,7 +113,7 @@ public class BrowserSearchTest {
         assertEquals("http://example.com", FragmentBrowser.buildUrl(null, "example.com"));
         assertEquals("https://m.example.com/a?b=1", FragmentBrowser.buildUrl(null, "https://m.example.com/a?b=1"));
         assertEquals("http://192.168.1.2:8080/x", FragmentBrowser.buildUrl(null, "192.168.1.2:8080/x"));
-        assertEquals("https://www.google.com/search?q=how to cook", FragmentBrowser.buildUrl(null, "how to cook"));
-        assertEquals("https://www.google.com/search?q=ftp://files.example.com", FragmentBrowser.buildUrl(null, "ftp://files.example.com"));
+        assertEquals("https://www.google.com/search?q=how%20to%20cook", FragmentBrowser.buildUrl(null, "how to cook"));
+        assertEquals("https://www.google.com/search?q=ftp%3A%2F%2Ffiles.example.com", FragmentBrowser.buildUrl(null, "ftp://files.example.com"));
     }
 }

@@ -179,6 +179,21 @@ public class DownloadCompletedTest {
     }
 
     @Test
+    public void selectAllDuringASearchDeletesOnlyTheVideosShown() {
+        fragment.searchView.setQuery("city", false);
+        idle();
+        shadowOf(activity).clickMenuItem(R.id.action_select);
+        idle();
+        fragment.onActionItemClicked(fragment.actionMode, fragment.actionMode.getMenu().findItem(R.id.selectItem));
+        assertEquals("2 Selected", fragment.actionMode.getTitle().toString());
+        fragment.onActionItemClicked(fragment.actionMode, fragment.actionMode.getMenu().findItem(R.id.deleteItem));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(new File(folder(), "Beach day.mp4").exists());
+        assertFalse(new File(folder(), "city.mp4").exists());
+    }
+
+    @Test
     public void searchFiltersAndHighlightsAnyCaseADeletedVideoStaysGoneThenSelectAllDeletesEverything() {
         fragment.searchView.setQuery("each", false);
         idle();

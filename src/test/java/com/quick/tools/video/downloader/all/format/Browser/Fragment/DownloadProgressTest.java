@@ -7,9 +7,11 @@ import static com.quick.tools.video.downloader.all.format.Browser.Service.Downlo
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -48,7 +50,9 @@ public class DownloadProgressTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private Intent download(String name) {
@@ -119,6 +123,13 @@ public class DownloadProgressTest {
         // the completion is reported on the main thread after the file is in place
         await(Downloader_service.urls::isEmpty);
         await(() -> downloads.findViewById(R.id.noContentLayout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aStickyRestartWithNoIntentStopsTheService() {
+        Downloader_service service = Robolectric.buildService(Downloader_service.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test

@@ -97,19 +97,20 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
                 // no slash, lastIndexOf gives -1 and the whole path is kept.
                 final String selectedPath = model.path.substring(model.path.lastIndexOf("/") + 1);
 
-                // An IOException is only printed, and the scan, rename and toast below still run.
+                // When the copy fails, nothing is renamed, scanned or reported as saved.
                 try {
                     FileUtils.copyFileToDirectory(new File(model.path), new File(savePath));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
-                MediaScannerConnection.scanFile(context, new String[]{new File(savePath + selectedPath.substring(12)).getAbsolutePath()}, new String[]{model.uri.toString().endsWith(".mp4") ? "video/*" : "image/*"}, null);
                 // from is the name as written into savePath, and to is the shortened name in the
                 // same directory.
                 File from = new File(savePath, selectedPath);
                 File to = new File(savePath, selectedPath.substring(12));
                 from.renameTo(to);
+                MediaScannerConnection.scanFile(context, new String[]{new File(savePath + selectedPath.substring(12)).getAbsolutePath()}, new String[]{model.uri.toString().endsWith(".mp4") ? "video/*" : "image/*"}, null);
                 Toast.makeText(context, context.getResources().getString(R.string.downloaded_to) + savePath + selectedPath.substring(12), Toast.LENGTH_SHORT).show();
             }
         });

@@ -3,6 +3,7 @@ package com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Activ
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,6 +190,16 @@ public class StatusSaverTest {
     }
 
     /** WA lists the messenger's two status folders, WB its business edition's two, and not the other's. */
+    @Test
+    public void aStatusGoneBeforeItIsSavedIsNotReportedSaved() throws IOException {
+        File photo = put("WhatsApp/Media/.Statuses", "0f9e8d7c6b5aphoto.jpg");
+        WhatsappActivity activity = openStatuses("WA");
+        photo.delete(); // the messenger removed the expired status meanwhile
+        row(activity, "0f9e8d7c6b5aphoto.jpg", R.id.tvSaveStatus).performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Utils.saveDirectory, "photo.jpg").exists());
+    }
+
     @Test
     public void eachEditionListsItsOwnStatusFolders() throws IOException {
         put("WhatsApp/Media/.Statuses", "aaaaaaaaaaaaold.jpg");
