@@ -70,7 +70,7 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
         setHasOptionsMenu(true);
 
         LinearLayout nativeLayout = completeView.findViewById(R.id.nativeads);
-        NativeAdManager.showNativeAd(getActivity(), nativeLayout, 2131165530);
+        NativeAdManager.showNativeAd(getActivity(), nativeLayout, R.drawable.native_fallback_complete);
 
 
         progressBar = completeView.findViewById(R.id.progressBar);
@@ -352,9 +352,9 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
                 // The menu item with this id is enabled only when the submitted query is
                 // non-empty.
                 if (query.isEmpty()) {
-                    menu.findItem(2131296768).setEnabled(false);
+                    menu.findItem(R.id.action_select).setEnabled(false);
                 } else {
-                    menu.findItem(2131296768).setEnabled(true);
+                    menu.findItem(R.id.action_select).setEnabled(true);
                 }
                 return true;
             }
@@ -368,7 +368,7 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Selection mode starts only when there is at least one file. Otherwise a toast is shown.
-        if (item.getItemId() == 2131296768) {
+        if (item.getItemId() == R.id.action_select) {
             if (!files.isEmpty()) {
                 actionMode = getActivity().startActionMode(this);
                 actionMode.setTitle("0 Selected");

@@ -512,7 +512,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         // This listener is unregistered in onDestroy.
         defaultSharedPreferences.registerOnSharedPreferenceChangeListener(this);
         View rootView = inflater.inflate(R.layout.fragment_browser, container, false);
-        NativeAdBannerManager.showNativeAd(getActivity(), (LinearLayout) rootView.findViewById(R.id.adContainerBrowserFragmentHeader), 2131165316);
+        NativeAdBannerManager.showNativeAd(getActivity(), rootView.findViewById(R.id.adContainerBrowserFragmentHeader), R.drawable.native_fallback_browser);
         setHasOptionsMenu(true);
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         actionBar.setDisplayShowTitleEnabled(false);
@@ -697,7 +697,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                             dialog.setCancelable(true);
                             dialog.show();
                             LinearLayout subContainerLinearLayoutMain = dialog.findViewById(R.id.main_container_LinearLayout);
-                            NativeAdBannerManager.showNativeAd(getActivity(), subContainerLinearLayoutMain, 2131165317);
+                            NativeAdBannerManager.showNativeAd(getActivity(), subContainerLinearLayoutMain, R.drawable.native_fallback_dialog);
                             final EditText fileName = dialog.findViewById(R.id.filename);
                             final TextView fViewfileName = dialog.findViewById(R.id.filenameView);
                             // The name starts read-only, and the text view shows it. Tapping the

@@ -60,7 +60,7 @@ public class FragmentChooseTabs extends Fragment {
         actionBar.setDisplayShowCustomEnabled(false);
 
 
-        recyclerView = (RecyclerView) mfrag.findViewById(2131296889);
+        recyclerView = mfrag.findViewById(R.id.tabs_recycler);
         RecyclerView.LayoutManager mlayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(mlayoutManager);

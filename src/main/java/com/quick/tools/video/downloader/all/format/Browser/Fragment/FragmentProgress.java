@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -32,7 +31,7 @@ public class FragmentProgress extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.teasoft_fragment_inprogress_layout, viewGroup, false);
-        NativeAdManager.showNativeAd(getActivity(), (LinearLayout) inflate.findViewById(R.id.progress_native_ad_layout), 2131165532);
+        NativeAdManager.showNativeAd(getActivity(), inflate.findViewById(R.id.progress_native_ad_layout), R.drawable.native_fallback_progress);
         progressLayout = inflate.findViewById(R.id.noContentLayout);
         FragmentActivity activity = getActivity();
         DownloaderServiceAdpter serviceAdapter = new DownloaderServiceAdpter();

@@ -50,7 +50,7 @@ public class FullViewActivity extends AppCompatActivity {
             CustomAd.openBrowser(this);
         }
         LinearLayout native_ad_layout = findViewById(R.id.native_ad_layout);
-        NativeAdBannerManager.showNativeAd(this, native_ad_layout, 2131165306);
+        NativeAdBannerManager.showNativeAd(this, native_ad_layout, R.drawable.native_fallback_status);
 
         backButton = findViewById(R.id.backbutton);
         deleteButton = findViewById(R.id.imgDelete);

@@ -56,11 +56,11 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        View view = inflater.inflate(2131492978, parent, false);
+        View view = inflater.inflate(R.layout.saved_file_item, parent, false);
         ViewHolder vh = new ViewHolder(view);
 
         vh.playIcon=view.findViewById(R.id.playIcon);
-        vh.thumbnail=view.findViewById(2131296832);
+        vh.thumbnail=view.findViewById(R.id.file_thumbnail);
         vh.container=view.findViewById(R.id.container);
         return vh;
     }

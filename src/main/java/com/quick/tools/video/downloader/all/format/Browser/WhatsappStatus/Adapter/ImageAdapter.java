@@ -39,7 +39,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.MyViewHolder
 
         MyViewHolder vh = new MyViewHolder(view);
         vh.card = view.findViewById(R.id.card);
-        vh.thumbnail=view.findViewById(2131296630);
+        vh.thumbnail=view.findViewById(R.id.image_thumbnail);
         return vh;
     }
 

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Activity.FullViewActivity;
 import com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Activity.VideoPlayerActivity;
 import com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Utils.Utils;
+import com.quick.tools.video.downloader.all.format.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,14 +45,14 @@ public class ShowImagesAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View view = inflater.inflate(2131493079, container, false);
+        View view = inflater.inflate(R.layout.full_view_page, container, false);
 
 
-        ImageView playIcon =view.findViewById(2131296598);
-        ImageView share = view.findViewById(2131296597);
-        ImageView delete = view.findViewById(2131296595);
+        ImageView playIcon =view.findViewById(R.id.page_play);
+        ImageView share = view.findViewById(R.id.page_share);
+        ImageView delete = view.findViewById(R.id.page_delete);
 
-        Glide.with(context).load(files.get(position).getPath()).into((ImageView) view.findViewById(2131296596));
+        Glide.with(context).load(files.get(position).getPath()).into((ImageView) view.findViewById(R.id.page_image));
         // The page is inserted at index 0. The view itself is returned as the page key, which
         // isViewFromObject compares against.
         container.addView(view,0);

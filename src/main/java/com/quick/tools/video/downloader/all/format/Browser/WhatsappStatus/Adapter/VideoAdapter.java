@@ -36,7 +36,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
 
         MyViewHolder vh = new MyViewHolder(view);
         vh.card = view.findViewById(R.id.card);
-        vh.thumbnail=view.findViewById(2131296633);
+        vh.thumbnail=view.findViewById(R.id.video_thumbnail);
         return vh;
     }
 

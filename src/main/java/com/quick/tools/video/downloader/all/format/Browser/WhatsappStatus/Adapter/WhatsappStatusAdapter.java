@@ -55,7 +55,7 @@ public class WhatsappStatusAdapter extends RecyclerView.Adapter<WhatsappStatusAd
         }
         View view = inflater.inflate(R.layout.list_status_item, parent, false);
         WhatsappStatusAdapter.ViewHolder vh = new WhatsappStatusAdapter.ViewHolder(view);
-        vh.thumbnail = view.findViewById(2131296833);
+        vh.thumbnail = view.findViewById(R.id.status_thumbnail);
         vh.playIcon =view.findViewById(R.id.playIcon);
         vh.saveText =view.findViewById(R.id.tvSaveStatus);
         return vh;
