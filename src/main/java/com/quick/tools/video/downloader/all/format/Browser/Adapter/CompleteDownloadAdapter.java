@@ -10,6 +10,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -148,7 +149,7 @@ public class CompleteDownloadAdapter extends RecyclerView.Adapter<CompleteDownlo
             public void onClick(View view) {
                 PopupMenu popupMenu = new PopupMenu(activity, holder.moreIcon);
                 popupMenu.inflate(R.menu.completed_item_popup_menu);
-                popupMenu.setOnMenuItemClickListener(new CompleteDownloadAdapter$5(CompleteDownloadAdapter.this, item));
+                popupMenu.setOnMenuItemClickListener(new RowMenuClickListener(CompleteDownloadAdapter.this, item));
                 popupMenu.show();
             }
         });
@@ -324,5 +325,58 @@ public class CompleteDownloadAdapter extends RecyclerView.Adapter<CompleteDownlo
             }
         }
         return originalText;
+    }
+
+    static class RowMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+        public final CompleteDownloadAdapter adapter;
+        public final DownloadsDataCompleted download;
+
+        RowMenuClickListener(CompleteDownloadAdapter adapter, DownloadsDataCompleted download) {
+            this.adapter = adapter;
+            this.download = download;
+        }
+
+        public boolean onMenuItemClick(MenuItem item) {
+            // Each menu id is compared in turn against the delete, quit and share entries.
+            int itemId = item.getItemId();
+            if (itemId == R.id.item_delete) {
+                CompleteDownloadAdapter.confirmDelete(adapter, download);
+                return true;
+            }
+            if (itemId == R.id.item_quit) {
+                // Consumed: the popup closes and nothing else happens.
+                return true;
+            }
+            if (itemId == R.id.item_share) {
+                CompleteDownloadAdapter.shareVideo(adapter, download);
+                return true;
+            }
+            // Any other menu id returns false, so the click is not consumed.
+            return false;
+        }
+    }
+
+    static class ThrowingRunnable implements Runnable {
+        ThrowingRunnable() {
+        }
+
+        public void run() {
+            throw null;
+        }
+    }
+
+    static class DismissClickListener implements DialogInterface.OnClickListener {
+        /**
+         * This only closes the dialog; the file and the list are left untouched.
+         */
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    static class ThrowingClickListener implements DialogInterface.OnClickListener {
+        public void onClick(DialogInterface dialog, int which) {
+            throw null;
+        }
     }
 }
