@@ -23,7 +23,7 @@ import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
 import com.quick.tools.video.downloader.all.format.AdsData.ExitActivity;
 import com.quick.tools.video.downloader.all.format.Browser.Fragment.FragmentBrowser;
-import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.Vibwiev;
+import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.BrowserWebView;
 import com.quick.tools.video.downloader.all.format.Download.Activity.DownloadedActivity;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     public ImageView browseIcon, downloadIcon, settingIcon, browseActiveIcon, downloadActiveIcon,
             settingActiveIcon;
 
-    public static ArrayList<Vibwiev> savedTabs;
+    public static ArrayList<BrowserWebView> savedTabs;
 
     public static int launchCounter = 0;
 

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
-import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.Vibwiev;
+import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.BrowserWebView;
 import com.quick.tools.video.downloader.all.format.R;
 
 import java.util.ArrayList;
 
 /**
- * Adapter for the tab switcher. Every element of tabs is cast to Vibwiev. The row whose index
+ * Adapter for the tab switcher. Every element of tabs is cast to BrowserWebView. The row whose index
  * equals MainActivity.launchCounter is drawn as the current tab.
  */
 public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.MyViewHolder> {
@@ -56,7 +56,7 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(TabsAdapter.MyViewHolder holder, final int position) {
 
-        View view = ((Vibwiev) tabs.get(position));
+        View view = ((BrowserWebView) tabs.get(position));
         TabsAdapter.MyViewHolder vHolder = (TabsAdapter.MyViewHolder) holder;
 
         // Only the row matching MainActivity.launchCounter gets the selected background. Every
@@ -67,15 +67,15 @@ public class TabsAdapter extends RecyclerView.Adapter<TabsAdapter.MyViewHolder> 
             vHolder.tabBackground.setBackgroundResource(R.drawable.edittext_background);
         }
 
-        final String title = ((Vibwiev) view).getTitle();
+        final String title = ((BrowserWebView) view).getTitle();
 
         // A null or empty title shows "New Tab".
         if (title != null && !TextUtils.isEmpty(title))
-            vHolder.titleView.setText(((Vibwiev) view).getTitle());
+            vHolder.titleView.setText(((BrowserWebView) view).getTitle());
         else
             vHolder.titleView.setText("New Tab");
 
-        Bitmap favicon = ((Vibwiev) view).getFavicon();
+        Bitmap favicon = ((BrowserWebView) view).getFavicon();
 
         // A blank page never shows a favicon, even a cached one. It falls back to the placeholder
         // drawable.

@@ -58,7 +58,7 @@ import com.quick.tools.video.downloader.all.format.Browser.Interface.WebViewCall
 import com.quick.tools.video.downloader.all.format.Browser.Model.VimeoDownloadFileData;
 import com.quick.tools.video.downloader.all.format.Browser.Service.Downloader_service;
 import com.quick.tools.video.downloader.all.format.Browser.Utils.NetworkUtils;
-import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.Vibwiev;
+import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.BrowserWebView;
 import com.quick.tools.video.downloader.all.format.Browser.WhatsappStatus.Activity.WhatsappActivity;
 import com.quick.tools.video.downloader.all.format.Caption.Activity.CaptionListActivtiy;
 import com.quick.tools.video.downloader.all.format.HashTag.Activity.HashtagCategoryActivity;
@@ -84,7 +84,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
     /**
      * Cleared in onDestroy. Handlers that can run after that check it for null before use.
      */
-    public static Vibwiev webView;
+    public static BrowserWebView webView;
     public static String homePage = "https://www.google.com";
     /**
      * The link offered by the download bar. This class only reads it and sets it back to null
@@ -305,7 +305,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                             // launchCounter then points at the new last entry, so a later
                             // onCreateView restores this tab.
                             webContainer.removeView(webView);
-                            webView = new Vibwiev(getActivity(), FragmentBrowser.this);
+                            webView = new BrowserWebView(getActivity(), FragmentBrowser.this);
                             MainActivity.savedTabs.add(webView);
                             MainActivity.launchCounter = MainActivity.savedTabs.indexOf(webView);
                             webContainer.addView(webView, 0);
@@ -605,7 +605,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         // and may load the "url" argument.
         if (MainActivity.savedTabs == null) {
             MainActivity.savedTabs = new ArrayList<>();
-            MainActivity.savedTabs.add(new Vibwiev(getActivity(), this));
+            MainActivity.savedTabs.add(new BrowserWebView(getActivity(), this));
             webView = MainActivity.savedTabs.get(0);
             this.webContainer.addView(webView, 0);
             if (arguments != null && arguments.getBoolean("addNewTab", false) && arguments.containsKey("url")) {
@@ -617,7 +617,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
             }
         } else if (MainActivity.savedTabs.size() == 0) {
             webContainer.removeView(webView);
-            webView = new Vibwiev(getActivity(), this);
+            webView = new BrowserWebView(getActivity(), this);
             MainActivity.savedTabs.add(webView);
             MainActivity.launchCounter = MainActivity.savedTabs.indexOf(webView);
             webContainer.addView(webView, 0);
@@ -650,7 +650,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
             }
         } else {
             webContainer.removeView(webView);
-            webView = new Vibwiev(getActivity(), this);
+            webView = new BrowserWebView(getActivity(), this);
             MainActivity.savedTabs.add(webView);
             MainActivity.launchCounter = MainActivity.savedTabs.indexOf(webView);
             this.webContainer.addView(webView, 0);

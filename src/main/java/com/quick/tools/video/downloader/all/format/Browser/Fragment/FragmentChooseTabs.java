@@ -26,7 +26,7 @@ import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
 import com.quick.tools.video.downloader.all.format.Browser.Adapter.TabsAdapter;
-import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.Vibwiev;
+import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.BrowserWebView;
 import com.quick.tools.video.downloader.all.format.R;
 
 /**
@@ -125,7 +125,7 @@ public class FragmentChooseTabs extends Fragment {
             transaction.commit();
         } else if (itemId == R.id.closeTab) {
             // keep only the current tab
-            Vibwiev currentTab = (Vibwiev) MainActivity.savedTabs.get(MainActivity.launchCounter);
+            BrowserWebView currentTab = MainActivity.savedTabs.get(MainActivity.launchCounter);
             // The current tab is read before clear(). Afterwards it is the only element, at index
             // 0, so launchCounter is reset to 0.
             MainActivity.savedTabs.clear();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
-import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.Vibwiev;
+import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.BrowserWebView;
 import com.quick.tools.video.downloader.all.format.R;
 
 import org.junit.Test;
@@ -52,7 +52,7 @@ public class BrowserTabsTest {
         assertEquals("Page one.example.com", title(list, 1));
         assertEquals("about:blank", title(list, 2));
 
-        Vibwiev chosen = MainActivity.savedTabs.get(1);
+        BrowserWebView chosen = MainActivity.savedTabs.get(1);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tab_container).performClick();
         idle();
         FragmentBrowser browser = browser(activity);
@@ -64,7 +64,7 @@ public class BrowserTabsTest {
     @Test
     public void closeOneThenOthersThenAll() {
         RecyclerView list = openSwitcher();
-        Vibwiev kept = MainActivity.savedTabs.get(2);
+        BrowserWebView kept = MainActivity.savedTabs.get(2);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.closebtn_in).performClick();
         idle();
         assertEquals(2, list.getAdapter().getItemCount());

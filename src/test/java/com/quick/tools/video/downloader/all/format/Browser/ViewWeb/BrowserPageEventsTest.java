@@ -27,7 +27,7 @@ public class BrowserPageEventsTest {
     @Test
     public void pageEventsDriveTheBarsAndTheHistory() {
         FragmentBrowser browser = browser(launch());
-        Vibwiev tab = FragmentBrowser.webView;
+        BrowserWebView tab = FragmentBrowser.webView;
         go(browser.urlField, "example.com/a");
         WebViewClient client = shadowOf(tab).getWebViewClient();
         WebChromeClient chrome = shadowOf(tab).getWebChromeClient();
@@ -56,7 +56,7 @@ public class BrowserPageEventsTest {
     @Test
     public void videosOnThePageAreOffered() throws Exception {
         FragmentBrowser browser = browser(launch());
-        Vibwiev tab = FragmentBrowser.webView;
+        BrowserWebView tab = FragmentBrowser.webView;
         WebViewClient client = shadowOf(tab).getWebViewClient();
 
         client.onPageStarted(tab, "http://example.com/videos", null);

@@ -20,7 +20,7 @@ import com.quick.tools.video.downloader.all.format.R;
  * bar, reload/stop state and the download bar. Each finished page goes into HistoryTable. Only the
  * tab in FragmentBrowser.webView touches the fragment's views.
  */
-public class Vibwiev extends WebView {
+public class BrowserWebView extends WebView {
     public FragmentBrowser fragmentBrowser;
     /**
      * Title and icon the page reported, shown by the tab switcher.
@@ -28,7 +28,7 @@ public class Vibwiev extends WebView {
     public String pageTitle;
     public Bitmap pageIcon;
 
-    public Vibwiev(Context context, FragmentBrowser fragmentBrowser) {
+    public BrowserWebView(Context context, FragmentBrowser fragmentBrowser) {
         super(context);
         this.fragmentBrowser = fragmentBrowser;
 
@@ -45,7 +45,7 @@ public class Vibwiev extends WebView {
                 if (!isCurrentTab()) {
                     return;
                 }
-                FragmentBrowser browser = Vibwiev.this.fragmentBrowser;
+                FragmentBrowser browser = BrowserWebView.this.fragmentBrowser;
                 browser.isLoading = true;
                 browser.canReload = false;
                 browser.reloadButton.setImageResource(R.drawable.browser_ic_stop);
@@ -67,7 +67,7 @@ public class Vibwiev extends WebView {
                 if (!isCurrentTab()) {
                     return;
                 }
-                FragmentBrowser browser = Vibwiev.this.fragmentBrowser;
+                FragmentBrowser browser = BrowserWebView.this.fragmentBrowser;
                 browser.isLoading = false;
                 browser.canReload = true;
                 browser.reloadButton.setImageResource(R.drawable.ic_refresh);
