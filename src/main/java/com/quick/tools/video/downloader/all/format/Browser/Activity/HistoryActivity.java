@@ -149,7 +149,7 @@ public class HistoryActivity extends AppCompatActivity implements ActionMode.Cal
         ArrayList arrayList = selectedItems;
         if (itemId == R.id.iconDelete) {
             if (arrayList.isEmpty()) {
-                Toast.makeText(this, "Please, select some items first to delete", 0).show();
+                Toast.makeText(this, "Please, select some items first to delete", Toast.LENGTH_SHORT).show();
             } else {
                 // Each selected item's row is deleted by its _id, and the same object is removed
                 // from the displayed list.
@@ -165,7 +165,7 @@ public class HistoryActivity extends AppCompatActivity implements ActionMode.Cal
                 // Finishing the action mode triggers onDestroyActionMode, which clears the
                 // selection and shows the empty layout if nothing is left.
                 actionMode2.finish();
-                Toast.makeText(this, "Deleted Successfully", 0).show();
+                Toast.makeText(this, "Deleted Successfully", Toast.LENGTH_SHORT).show();
             }
             return false;
         } else if (itemId != R.id.iconSelectAll) {

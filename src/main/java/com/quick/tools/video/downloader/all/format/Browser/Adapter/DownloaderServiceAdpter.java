@@ -54,7 +54,7 @@ public class DownloaderServiceAdpter extends BaseAdapter {
         final String status = (String) Downloader_service.statusList.get(position);
         Activity activity = this.activity;
         if (view == null) {
-            view = ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.single_item_downloading, null);
+            view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.single_item_downloading, null);
         }
         TextView textView_getFileName = (TextView) view.findViewById(R.id.textView_getFileName);
         TextView textView_size_total = (TextView) view.findViewById(R.id.textView_size_total);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,6 +19,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -687,11 +689,9 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                             dialog.setContentView(R.layout.video_name_set_dialog);
                             Window window = dialog.getWindow();
                             if (window != null) {
-                                // Width is MATCH_PARENT (-1), height is WRAP_CONTENT (-2), gravity
-                                // 17 is Gravity.CENTER, and the background is transparent.
-                                window.setLayout(-1, -2);
-                                window.setGravity(17);
-                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                window.setGravity(Gravity.CENTER);
+                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 window.getAttributes().windowAnimations = R.style.DialogAnimation;
                             }
                             dialog.setCancelable(true);
@@ -738,7 +738,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                                     fileName.setSelectAllOnFocus(true);
                                     InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                                     if (imm != null) {
-                                        imm.showSoftInput(fileName, 1);
+                                        imm.showSoftInput(fileName, InputMethodManager.SHOW_IMPLICIT);
                                     }
                                 }
                             });
@@ -781,11 +781,11 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
     /**
      * 1000 is the request code used in requestDownloadPermissions, which asks for
      * READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE and READ_MEDIA_VIDEO in that order. The
-     * download goes on when either of the two that startDownload checks is granted (0 is
-     * PERMISSION_GRANTED). The retry passes an empty name.
+     * download goes on when either of the two that startDownload checks is granted. The retry
+     * passes an empty name.
      */
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 1000 && iArr.length == 3 && (iArr[1] == 0 || iArr[2] == 0) && pendingUrl != null) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1000 && grantResults.length == 3 && (grantResults[1] == PackageManager.PERMISSION_GRANTED || grantResults[2] == PackageManager.PERMISSION_GRANTED) && pendingUrl != null) {
             startDownload(pendingUrl, "");
         }
     }
@@ -927,9 +927,8 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                     viewGroup.addView(linearLayout);
                 }
                 dialog.show();
-                // The layout is applied after show(). Width is MATCH_PARENT (-1) and height is
-                // WRAP_CONTENT (-2).
-                dialog.getWindow().setLayout(-1, -2);
+                // The layout is applied after show().
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             } else {
                 Toast.makeText(activity, "Something went wrong please Try again.", Toast.LENGTH_SHORT).show();

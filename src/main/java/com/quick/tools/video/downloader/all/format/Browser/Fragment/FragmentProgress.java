@@ -62,7 +62,7 @@ public class FragmentProgress extends Fragment {
         };
         // From API 33 a receiver registered at runtime must say whether it is exported. Older
         // releases take no flag.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(downloadReceiver, new IntentFilter("adapter_downloader_service"), Context.RECEIVER_EXPORTED);
         } else {
             getActivity().registerReceiver(downloadReceiver, new IntentFilter("adapter_downloader_service"));

@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -191,7 +192,7 @@ public class Downloader_service extends Service {
             public final void onError(Error error) {
                 // With no connection, the entry and any partial file are kept, and only the count
                 // and the notification change.
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) Downloader_service.this.getApplication().getSystemService("connectivity")).getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) Downloader_service.this.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
                     // No connection: the entry stays in the list
                     for (int i2 = 0; i2 < downloadIds.size(); i2++) {
