@@ -82,7 +82,7 @@ public class HistoryActivity extends AppCompatActivity implements ActionMode.Cal
         // Grouping is by this day-level text, so visits at different times on the same calendar
         // day share one header.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy");
-        String str = null;
+        String currentHeaderDate = null;
         // Walks the cursor from its last row back to the first, reversing the query's order. An
         // empty table makes moveToLast false, leaving the list empty.
         if (query.moveToLast()) {
@@ -92,13 +92,13 @@ public class HistoryActivity extends AppCompatActivity implements ActionMode.Cal
                 String string2 = query.getString(columnIndex3);
                 String format = simpleDateFormat.format(Long.valueOf(query.getLong(columnIndex4)));
                 // newest entries first, with a date header before each new day
-                if (str == null || !TextUtils.equals(str, format)) {
+                if (currentHeaderDate == null || !TextUtils.equals(currentHeaderDate, format)) {
                     // Header rows carry id 0 and "Date" as both title and url, with the day text
                     // in the last field. Rows for days A, A, B yield five items: header A, two
                     // entries, header B, one entry.
                     arrayList.add(new HistoryItem(0, "Date", "Date", format));
                     System.out.println("currentHeaderDate = " + format);
-                    str = format;
+                    currentHeaderDate = format;
                 }
                 arrayList.add(new HistoryItem(i, string, string2, format));
             } while (query.moveToPrevious());

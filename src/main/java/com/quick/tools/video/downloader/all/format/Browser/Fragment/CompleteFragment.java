@@ -233,17 +233,17 @@ public class CompleteFragment extends Fragment implements ActionMode.Callback, V
                         retriever.setDataSource(context, fileUri);
                         String name = file.getName();
                         long downlodedSize = file.length();
-                        String totalSize = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         // The duration is a millisecond string. If the file has none, parseLong
                         // throws, the catch below runs, and data stays null, so the file is
                         // skipped.
-                        long sizeInMilli = Long.parseLong(totalSize);
+                        long durationMillis = Long.parseLong(durationText);
                         String fileName = file.getAbsolutePath();
                         data = new DownloadsDataCompleted();
                         data.file = file;
                         data.name = name;
                         data.size = downlodedSize;
-                        data.duration = sizeInMilli;
+                        data.duration = durationMillis;
                     } catch (Exception e) {
                         // files whose metadata can't be read are skipped
                     } finally {

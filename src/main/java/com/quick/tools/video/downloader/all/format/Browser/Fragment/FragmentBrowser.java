@@ -97,7 +97,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
     public ImageView actionBarImage;
     public EditText urlField;
     public ProgressBar progressBar;
-    public ImageView homeButton;
+    public ImageView downloadButton;
     public RelativeLayout downloadBar;
     public ImageButton reloadButton;
     public LinearLayout homeLayout;
@@ -529,7 +529,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         this.progressBar = (ProgressBar) rootView.findViewById(R.id.progess_bar);
         this.reloadButton = (ImageButton) this.actionBarView.findViewById(R.id.imageButtonReload);
         this.downloadBar = (RelativeLayout) rootView.findViewById(R.id.DownLaodLayout);
-        this.homeButton = (ImageView) rootView.findViewById(R.id.downloadbtninhome);
+        this.downloadButton = (ImageView) rootView.findViewById(R.id.downloadbtninhome);
         this.homeLayout = (LinearLayout) rootView.findViewById(R.id.homeow);
         ImageView imageView = (ImageView) rootView.findViewById(R.id.imageViewMenu);
         this.actionBarImage = (ImageView) this.actionBarView.findViewById(R.id.imageViewHome);
@@ -670,7 +670,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
 
         // This is the download button. It needs an active connection and a non-null currentUrl,
         // and it acts only after the interstitial.
-        this.homeButton.setOnClickListener(new View.OnClickListener() {
+        this.downloadButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
@@ -706,8 +706,8 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                             fileName.setMaxLines(1);
                             fileName.setSingleLine();
                             fileName.setHorizontallyScrolling(true);
-                            String newApkName = URLUtil.guessFileName(currentUrl, null, MimeTypeMap.getFileExtensionFromUrl(currentUrl));
-                            String name = newApkName.substring(0, newApkName.lastIndexOf("."));
+                            String guessedName = URLUtil.guessFileName(currentUrl, null, MimeTypeMap.getFileExtensionFromUrl(currentUrl));
+                            String name = guessedName.substring(0, guessedName.lastIndexOf("."));
                             fileName.setText(name);
                             fViewfileName.setText(name);
 
@@ -797,9 +797,9 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         }
     }
 
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the "HomePageKey" key updates homePage. Changes to other keys are ignored.
-        if (str.equals("HomePageKey")) {
+        if (key.equals("HomePageKey")) {
             homePage = sharedPreferences.getString("HomePageKey", homePage);
         }
     }
@@ -826,10 +826,10 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         @Override
         public final VimeoDownloadFileData doInBackground(String... strArr) {
             String str = strArr[0];
-            String substring = str.substring(str.lastIndexOf("/") + 1);
+            String videoId = str.substring(str.lastIndexOf("/") + 1);
             VimeoDownloadFileData vimeoDownloadFileData = null;
             try {
-                vimeoDownloadFileData = NetworkUtils.fetchVimeoData("https://player.vimeo.com/video/" + substring + "/config");
+                vimeoDownloadFileData = NetworkUtils.fetchVimeoData("https://player.vimeo.com/video/" + videoId + "/config");
                 return vimeoDownloadFileData;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -843,8 +843,8 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
             progressDialog.dismiss();
             if (vimeoDownloadFileData != null) {
                 final Dialog dialog = new Dialog(getActivity());
-                final String str = vimeoDownloadFileData.title;
-                dialog.setTitle(str);
+                final String title = vimeoDownloadFileData.title;
+                dialog.setTitle(title);
                 ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(getActivity()).inflate(R.layout.select_vimeo_link_dialog_layout, null);
                 dialog.setContentView(viewGroup);
                 for (int i = 0; i < vimeoDownloadFileData.subFiles.size(); i++) {
@@ -916,7 +916,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                     linearLayout.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             // Every quality is saved under the same Vimeo title.
-                            startDownload(vimeoDownloadFileData.subFiles.get(finalI).url, str);
+                            startDownload(vimeoDownloadFileData.subFiles.get(finalI).url, title);
                             dialog.dismiss();
 
                         }

@@ -113,7 +113,7 @@ public class Downloader_service extends Service {
         return builder;
     }
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         // A restart after the process died brings no intent, and no download to go on with.
         if (intent == null) {
             stopSelf();
@@ -139,11 +139,11 @@ public class Downloader_service extends Service {
             this.fileName = URLUtil.guessFileName(this.sourceUrl, null, MimeTypeMap.getFileExtensionFromUrl(this.sourceUrl));
         }
         DownloadRequest downloadRequest = PRDownloader.download(this.sourceUrl, this.saveDirectory, this.fileName).build();
-        long[] JavaUtils;
+        long[] lastRefreshTime;
 
         // One-element array so the anonymous listener can update the last refresh time, since
         // captured locals must be effectively final.
-        JavaUtils = new long[]{Calendar.getInstance().getTimeInMillis()};
+        lastRefreshTime = new long[]{Calendar.getInstance().getTimeInMillis()};
         downloadRequest.setOnProgressListener(new OnProgressListener() {
 
             @Override
@@ -159,8 +159,8 @@ public class Downloader_service extends Service {
                         // 20.0 Mb".
                         progressTexts.set(i, ((Object) twoDecimalFormat.format(progressObj.currentBytes / 1048576.0d)) + " Mb / " + ((Object) oneDecimalFormat.format(progressObj.totalBytes / 1048576.0d)) + " Mb");
                         // Refresh the list at most every 500 ms
-                        if (Calendar.getInstance().getTimeInMillis() - JavaUtils[0] > 500) {
-                            JavaUtils[0] = Calendar.getInstance().getTimeInMillis();
+                        if (Calendar.getInstance().getTimeInMillis() - lastRefreshTime[0] > 500) {
+                            lastRefreshTime[0] = Calendar.getInstance().getTimeInMillis();
                             new Intent("adapter_downloader_service").putExtra("CODE", 1);
                             if (FragmentProgress.adapter != null) {
                                 FragmentProgress.adapter.notifyDataSetChanged();
@@ -293,6 +293,6 @@ public class Downloader_service extends Service {
         NotificationCompat.Builder builder = buildNotification();
         builder.setContentText(activeDownloads + " file(s) downloading...");
         notificationManagerCompat.notify(1, builder.build());
-        return super.onStartCommand(intent, i, i2);
+        return super.onStartCommand(intent, flags, startId);
     }
 }

@@ -66,7 +66,7 @@ public class DownloadBarTest {
         pageLoaded(FragmentBrowser.webView);
         shadowOf(FragmentBrowser.webView).getWebViewClient().onLoadResource(FragmentBrowser.webView, server.url("/clip.mp4"));
         assertEquals(View.VISIBLE, browser.downloadBar.getVisibility());
-        browser.homeButton.performClick();
+        browser.downloadButton.performClick();
         idle();
         return ShadowDialog.getLatestDialog();
     }

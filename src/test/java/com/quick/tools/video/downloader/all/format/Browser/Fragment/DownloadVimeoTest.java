@@ -80,7 +80,7 @@ public class DownloadVimeoTest {
         FragmentBrowser browser = browser(launch());
         go((EditText) browser.homeLayout.findViewById(R.id.edit_text_search), "https://vimeo.com/76979871");
         pageLoaded(FragmentBrowser.webView);
-        browser.homeButton.performClick();
+        browser.downloadButton.performClick();
 
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.quality) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -102,7 +102,7 @@ public class DownloadVimeoTest {
                 .getBytes(StandardCharsets.UTF_8));
         go(browser.urlField, "https://vimeo.com/22439234");
         pageLoaded(FragmentBrowser.webView);
-        browser.homeButton.performClick();
+        browser.downloadButton.performClick();
         Dialog processing = ShadowDialog.getLatestDialog();
         await(() -> "Something went wrong please Try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(processing.isShowing());
