@@ -68,7 +68,7 @@ public class BrowserMainScreenTest {
         assertEquals("http://example.com", FragmentBrowser.webView.getOriginalUrl());
         assertEquals(View.VISIBLE, browser.webContainer.getVisibility());
         // Home from a page, then back: the page comes back.
-        browser.actionBarImage.performClick();
+        browser.actionBarHomeButton.performClick();
         idle();
         pageLoaded(FragmentBrowser.webView);
         assertEquals(View.VISIBLE, browser.homeLayout.getVisibility());

@@ -128,9 +128,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // i is the view type from getItemViewType, which is a layout id.
-        if (i == R.layout.my_history_details_layout) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // viewType comes from getItemViewType, which returns a layout id.
+        if (viewType == R.layout.my_history_details_layout) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_history_details_layout, viewGroup, false);
             HistryViewHolder historyViewHolder = new HistryViewHolder(inflate);
             historyViewHolder.itemLayout = (LinearLayout) inflate.findViewById(R.id.historyItem);
@@ -139,7 +139,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             historyViewHolder.deleteButton = (ImageView) inflate.findViewById(R.id.deleteButton);
             historyViewHolder.checkBox = (CheckBox) inflate.findViewById(R.id.history_cb);
             return historyViewHolder;
-        } else if (i == R.layout.my_history_header_layout) {
+        } else if (viewType == R.layout.my_history_header_layout) {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_history_header_layout, viewGroup, false);
             HistoryHeaderViewHolder historyHeaderViewHolder = new HistoryHeaderViewHolder(inflate2);
             historyHeaderViewHolder.headerText = (TextView) inflate2.findViewById(R.id.history_header_tv);

@@ -94,7 +94,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
      */
     public static String currentUrl;
     public FragmentActivity activity;
-    public ImageView actionBarImage;
+    public ImageView actionBarHomeButton;
     public EditText urlField;
     public ProgressBar progressBar;
     public ImageView downloadButton;
@@ -532,7 +532,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
         this.downloadButton = (ImageView) rootView.findViewById(R.id.downloadbtninhome);
         this.homeLayout = (LinearLayout) rootView.findViewById(R.id.homeow);
         ImageView imageView = (ImageView) rootView.findViewById(R.id.imageViewMenu);
-        this.actionBarImage = (ImageView) this.actionBarView.findViewById(R.id.imageViewHome);
+        this.actionBarHomeButton = (ImageView) this.actionBarView.findViewById(R.id.imageViewHome);
         View.OnClickListener reloadListener = new View.OnClickListener() {
             public void onClick(View view) {
                 if (webView != null) {
@@ -566,7 +566,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                     Toast.makeText(activity, "Something went Wrong Reload the page", Toast.LENGTH_SHORT).show();
             }
         };
-        this.actionBarImage.setOnClickListener(homeListener);
+        this.actionBarHomeButton.setOnClickListener(homeListener);
         // The address bar loads directly, with no interstitial, unlike the search field on the
         // home layout.
         this.urlField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -699,7 +699,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                             LinearLayout subContainerLinearLayoutMain = dialog.findViewById(R.id.main_container_LinearLayout);
                             NativeAdBannerManager.showNativeAd(getActivity(), subContainerLinearLayoutMain, R.drawable.native_fallback_dialog);
                             final EditText fileName = dialog.findViewById(R.id.filename);
-                            final TextView fViewfileName = dialog.findViewById(R.id.filenameView);
+                            final TextView fileNameView = dialog.findViewById(R.id.filenameView);
                             // The name starts read-only, and the text view shows it. Tapping the
                             // edit icon swaps in the editable field.
                             fileName.setEnabled(false);
@@ -709,7 +709,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                             String guessedName = URLUtil.guessFileName(currentUrl, null, MimeTypeMap.getFileExtensionFromUrl(currentUrl));
                             String name = guessedName.substring(0, guessedName.lastIndexOf("."));
                             fileName.setText(name);
-                            fViewfileName.setText(name);
+                            fileNameView.setText(name);
 
                             dialog.findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
@@ -727,7 +727,7 @@ public class FragmentBrowser extends Fragment implements SharedPreferences.OnSha
                             });
                             dialog.findViewById(R.id.editText).setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
-                                    fViewfileName.setVisibility(View.GONE);
+                                    fileNameView.setVisibility(View.GONE);
                                     fileName.setVisibility(View.VISIBLE);
                                     fileName.setCursorVisible(true);
                                     fileName.setEnabled(true);

@@ -75,7 +75,7 @@ public class BrowserSearchTest {
         browser.reloadButton.performClick();
         assertEquals(1, shadowOf(FragmentBrowser.webView).getReloadInvocations());
 
-        browser.actionBarImage.performClick();
+        browser.actionBarHomeButton.performClick();
         idle();
         assertEquals(View.VISIBLE, browser.homeLayout.getVisibility());
         assertEquals("", browser.urlField.getText().toString());

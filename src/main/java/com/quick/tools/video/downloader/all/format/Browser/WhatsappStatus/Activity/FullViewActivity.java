@@ -151,12 +151,12 @@ public class FullViewActivity extends AppCompatActivity {
     }
 
     /**
-     * remove is an index into imageFiles and must be in range.
+     * index is an index into imageFiles and must be in range.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public final void removeItem(int remove) {
+    public final void removeItem(int index) {
 
-        imageFiles.remove(remove);
+        imageFiles.remove(index);
         adapter.notifyDataSetChanged();
         Toast toast = Toast.makeText(activity, getResources().getString(R.string.ww_platform_del_toast), Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
