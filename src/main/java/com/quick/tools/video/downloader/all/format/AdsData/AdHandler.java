@@ -2,17 +2,27 @@ package com.quick.tools.video.downloader.all.format.AdsData;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import androidx.browser.customtabs.CustomTabsCallback;
 import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.Web.BrowserActivity;
 
@@ -74,14 +84,14 @@ public class AdHandler {
 
     /**
      * With showWebViewTab it starts BrowserActivity. Otherwise it binds to Chrome's custom tabs
-     * service; the tab's hidden event in AdHandler$1 then ends the pending flow.
+     * service; the tab's hidden event in TabHiddenCallback then ends the pending flow.
      */
     public static void openBrowser(final Activity activity) {
         if (SplashActivity.showWebViewTab) {
             activity.startActivity(new Intent(activity, BrowserActivity.class));
         } else {
-            AdHandler$1 tabsCallback = new AdHandler$1();
-            CustomTabsClient.bindCustomTabsService(activity, "com.android.chrome", new AdHandler$2(tabsCallback, activity));
+            TabHiddenCallback tabsCallback = new TabHiddenCallback();
+            CustomTabsClient.bindCustomTabsService(activity, "com.android.chrome", new TabServiceConnection(tabsCallback, activity));
         }
 
     }
@@ -100,14 +110,14 @@ public class AdHandler {
 
     /**
      * Preloads into the static interstitialAd slot. With no ad unit id it ends the pending flow
-     * instead. A failed load retries at once through AdHandler$6.
+     * instead. A failed load retries at once through PreloadCallback.
      */
     public final void loadInterstitial(final Activity activity) {
         if (adUnitId == null) {
             loading = false;
             notifyCallback();
         } else {
-            AdHandler$6 loadCallback = new AdHandler$6(this, activity);
+            PreloadCallback loadCallback = new PreloadCallback(this, activity);
             InterstitialAd.load(activity, adUnitId, this.adRequest, loadCallback);
         }
 
@@ -115,22 +125,22 @@ public class AdHandler {
 
     /**
      * Fills the secondaryAd slot with the same adUnitId as the primary slot. Its failure retry
-     * goes through AdHandler$9.
+     * goes through SecondaryPreloadCallback.
      */
     public final void loadSecondaryInterstitial(final Activity activity) {
         if (adUnitId == null) {
             loading = false;
             notifyCallback();
         } else {
-            AdHandler$9 loadCallback = new AdHandler$9(this, activity);
+            SecondaryPreloadCallback loadCallback = new SecondaryPreloadCallback(this, activity);
             InterstitialAd.load(activity, adUnitId, this.adRequest, loadCallback);
         }
 
     }
 
     /**
-     * The non-cancelable dialog blocks input while the app open ad loads; AdHandler$3 or
-     * AdHandler$4 dismisses it. fullScreenCallback must exist before the load, because AdHandler$3
+     * The non-cancelable dialog blocks input while the app open ad loads; AppOpenLoadCallback or
+     * AppOpenContentCallback dismisses it. fullScreenCallback must exist before the load, because AppOpenLoadCallback
      * attaches it once the ad arrives.
      */
     public final void showAppOpenAd(final Activity activity, AdHandler.AdCallback adCallback) {
@@ -145,8 +155,8 @@ public class AdHandler {
         Objects.requireNonNull(window);
         window.setLayout(-1, -1);
         dialog.show();
-        AdHandler$3 loadCallback = new AdHandler$3(this, dialog, activity);
-        fullScreenCallback = new AdHandler$4(dialog);
+        AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this, dialog, activity);
+        fullScreenCallback = new AppOpenContentCallback(dialog);
         // Loads with the static activity, not the argument.
         AppOpenAd.load(AdHandler.activity, SplashActivity.appOpenId, this.adRequest, loadCallback);
     }
@@ -207,7 +217,7 @@ public class AdHandler {
                                 // The counter resets before the load, so a failed load still uses
                                 // up this turn.
                                 interstitialCounter = 1;
-                                InterstitialAd.load(activity, adUnitId, this.adRequest, new AdHandler$5(dialog, activity));
+                                InterstitialAd.load(activity, adUnitId, this.adRequest, new OnDemandLoadCallback(dialog, activity));
                                 return;
                             }
                             ++interstitialCounter;
@@ -260,7 +270,7 @@ public class AdHandler {
                                     Objects.requireNonNull(window);
                                     window.setLayout(-1, -1);
                                     dialog.show();
-                                    InterstitialAd.load(activity, adUnitId, this.adRequest, new AdHandler$7(dialog, activity));
+                                    InterstitialAd.load(activity, adUnitId, this.adRequest, new AlternateLoadCallback(dialog, activity));
                                 }
                             }
                             interstitialToggle = 1;
@@ -329,7 +339,7 @@ public class AdHandler {
                         } else {
                             if (secondaryInterval == secondaryCounter) {
                                 secondaryCounter = 1;
-                                InterstitialAd.load(activity, adUnitId, this.adRequest, new AdHandler$8(dialog, activity));
+                                InterstitialAd.load(activity, adUnitId, this.adRequest, new SecondaryOnDemandLoadCallback(dialog, activity));
                                 return;
                             }
                             ++secondaryCounter;
@@ -375,7 +385,7 @@ public class AdHandler {
                                     Objects.requireNonNull(window);
                                     window.setLayout(-1, -1);
                                     dialog.show();
-                                    InterstitialAd.load(activity, adUnitId, this.adRequest, new AdHandler$10(dialog, activity));
+                                    InterstitialAd.load(activity, adUnitId, this.adRequest, new SecondaryAlternateLoadCallback(dialog, activity));
                                 }
                             }
                             secondaryToggle = 1;
@@ -398,5 +408,554 @@ public class AdHandler {
      */
     public interface AdCallback {
         void onClosed();
+    }
+
+    /**
+     * Session callback for the fallback custom tab. It ends the pending ad flow when the user leaves
+     * the tab.
+     */
+    static class TabHiddenCallback extends CustomTabsCallback {
+        public TabHiddenCallback() {
+        }
+
+        @Override
+        public final void onNavigationEvent(int navigationEvent, Bundle extras) {
+            // 6: the custom tab was hidden
+            if (navigationEvent == 6) {
+                AdHandler.loading = false;
+                AdHandler.notifyCallback();
+            }
+
+        }
+    }
+
+    /**
+     * Opens qurekaLink in a Chrome custom tab once the service binds. The session carries TabHiddenCallback
+     * so tab events reach the ad flow.
+     */
+    static class TabServiceConnection extends CustomTabsServiceConnection {
+
+        public final CustomTabsCallback callback;
+        public final Activity activity;
+
+        public TabServiceConnection(CustomTabsCallback callback, Activity activity) {
+            this.callback = callback;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+            client.warmup(0L);
+            CustomTabsSession session = client.newSession(callback);
+            // newSession can return null. Then no tab opens and the flow ends at once.
+            if (session != null) {
+                session.mayLaunchUrl(Uri.parse(SplashActivity.qurekaLink), null, null);
+                CustomTabsIntent customTabsIntent = (new CustomTabsIntent.Builder(session)).build();
+                // Pinned to the same package that was bound, so the launched tab belongs to the
+                // session carrying the callback.
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                customTabsIntent.launchUrl(activity, Uri.parse(SplashActivity.qurekaLink));
+            } else {
+                AdHandler.loading = false;
+                AdHandler.notifyCallback();
+            }
+
+        }
+
+        @Override
+        public final void onServiceDisconnected(ComponentName name) {
+        }
+    }
+
+    /**
+     * Loads the app open ad started by showAppOpenAd. It dismisses the loading dialog whether the load
+     * succeeds or fails.
+     */
+    static class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+        public final AdHandler handler;
+        public final Dialog dialog;
+        public final Activity activity;
+        public AppOpenLoadCallback(AdHandler handler, Dialog dialog, Activity activity) {
+            this.handler = handler;
+            this.dialog = dialog;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAdLoaded(AppOpenAd ad) {
+            // Stored on the handler so the full-screen callback can be attached below.
+            handler.appOpenAd = ad;
+            if (handler.appOpenAd != null) {
+                if ((dialog).isShowing()) {
+                    dialog.dismiss();
+                }
+
+                handler.appOpenAd.show(AdHandler.activity);
+            }
+
+            // Attaches the shared AppOpenContentCallback that showAppOpenAd created for this dialog.
+            handler.appOpenAd.setFullScreenContentCallback(AdHandler.fullScreenCallback);
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            if ((dialog).isShowing()) {
+                dialog.dismiss();
+            }
+
+            // On failure it either hands off to the browser fallback or ends the flow at once.
+            if (SplashActivity.showInterFailCustom) {
+                AdHandler.openBrowser(activity);
+            } else {
+                AdHandler.loading = false;
+                AdHandler.notifyCallback();
+            }
+
+        }
+    }
+
+    /**
+     * Full-screen callback for app open ads. Both dismissal and show failure close the dialog and end
+     * the flow, so the caller always resumes.
+     */
+    static class AppOpenContentCallback extends FullScreenContentCallback {
+        public final Dialog dialog;
+        public AppOpenContentCallback(Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdShowedFullScreenContent() {
+        }
+    }
+
+    /**
+     * Handles the on-demand primary load outside alternate mode. The loading dialog is dismissed
+     * whatever the outcome.
+     */
+    static class OnDemandLoadCallback extends InterstitialAdLoadCallback {
+
+        public final Dialog dialog;
+        public final Activity activity;
+        public OnDemandLoadCallback(Dialog dialog, Activity activity) {
+            this.dialog = dialog;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd ad) {
+            if ((dialog).isShowing()) {
+                dialog.dismiss();
+            }
+
+            // Shows on the static activity, not the captured one.
+            ad.show(AdHandler.activity);
+            ad.setFullScreenContentCallback(new OnDemandContentCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+
+            // On failure it either opens the browser, whose tab events end the flow, or ends the flow
+            // at once.
+            if (SplashActivity.showInterFailCustom) {
+                AdHandler.openBrowser(activity);
+            } else {
+                AdHandler.loading = false;
+                AdHandler.notifyCallback();
+            }
+
+        }
+    }
+
+    /**
+     * Ends the on-demand primary flow when the ad closes or fails to show. No reload follows, since
+     * this ad was never cached.
+     */
+    static class OnDemandContentCallback extends FullScreenContentCallback {
+        public final OnDemandLoadCallback loadCallback;
+
+        public OnDemandContentCallback(OnDemandLoadCallback loadCallback) {
+            this.loadCallback = loadCallback;
+        }
+
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            if (loadCallback.dialog.isShowing()) {
+                loadCallback.dialog.dismiss();
+            }
+
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdShowedFullScreenContent() {
+        }
+    }
+
+    /**
+     * Preload callback for the primary slot. Success stores the ad for the next turn; failure retries
+     * at once.
+     */
+    static class PreloadCallback extends InterstitialAdLoadCallback {
+        public final AdHandler handler;
+        public final Activity activity;
+        public PreloadCallback(AdHandler handler, Activity activity) {
+            this.handler = handler;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd ad) {
+            AdHandler.interstitialAd = ad;
+            AdHandler.interstitialAd.setFullScreenContentCallback(new PreloadContentCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            // Clears loading before retrying so the retry does not leave the flag set.
+            AdHandler.loading = false;
+            handler.loadInterstitial(activity);
+        }
+    }
+
+    /**
+     * After the ad closes, the flow ends first, then the next preload starts. A show failure ends the
+     * flow without reloading.
+     */
+    static class PreloadContentCallback extends FullScreenContentCallback {
+        public final PreloadCallback loadCallback;
+
+        public PreloadContentCallback(PreloadCallback loadCallback) {
+            this.loadCallback = loadCallback;
+        }
+
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+            loadCallback.handler.loadInterstitial(loadCallback.activity);
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdShowedFullScreenContent() {
+        }
+    }
+
+    /**
+     * Handles the on-demand primary load in alternate mode. The loading dialog is dismissed whatever
+     * the outcome.
+     */
+    static class AlternateLoadCallback extends InterstitialAdLoadCallback {
+
+        public final Dialog dialog;
+        public final Activity activity;
+        public AlternateLoadCallback(Dialog dialog, Activity activity) {
+            this.dialog = dialog;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd ad) {
+            if ((dialog).isShowing()) {
+                dialog.dismiss();
+            }
+
+            // Shows on the static activity, not the captured one.
+            ad.show(AdHandler.activity);
+            ad.setFullScreenContentCallback(new AlternateContentCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+
+            // On failure it either opens the browser, whose tab events end the flow, or ends the flow
+            // at once.
+            if (SplashActivity.showInterFailCustom) {
+                AdHandler.openBrowser(activity);
+            } else {
+                AdHandler.loading = false;
+                AdHandler.notifyCallback();
+            }
+
+        }
+    }
+
+    /**
+     * Ends the alternate-mode primary flow when the ad closes or fails to show. No reload follows,
+     * since this ad was never cached.
+     */
+    static class AlternateContentCallback extends FullScreenContentCallback {
+        public final AlternateLoadCallback loadCallback;
+
+        public AlternateContentCallback(AlternateLoadCallback loadCallback) {
+            this.loadCallback = loadCallback;
+        }
+
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            if (loadCallback.dialog.isShowing()) {
+                loadCallback.dialog.dismiss();
+            }
+
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdShowedFullScreenContent() {
+        }
+    }
+
+    /**
+     * Handles the on-demand secondary load outside alternate mode. The loading dialog is dismissed
+     * whatever the outcome.
+     */
+    static class SecondaryOnDemandLoadCallback extends InterstitialAdLoadCallback {
+
+        public final Dialog dialog;
+        public final Activity activity;
+        public SecondaryOnDemandLoadCallback(Dialog dialog, Activity activity) {
+            this.dialog = dialog;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd ad) {
+            if ((dialog).isShowing()) {
+                dialog.dismiss();
+            }
+
+            // Shows on the static activity, not the captured one.
+            ad.show(AdHandler.activity);
+            ad.setFullScreenContentCallback(new SecondaryOnDemandContentCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+
+            // On failure it either opens the browser, whose tab events end the flow, or ends the flow
+            // at once.
+            if (SplashActivity.showInterFailCustom) {
+                AdHandler.openBrowser(activity);
+            } else {
+                AdHandler.loading = false;
+                AdHandler.notifyCallback();
+            }
+
+        }
+    }
+
+    /**
+     * Ends the on-demand secondary flow when the ad closes or fails to show. No reload follows, since
+     * this ad was never cached.
+     */
+    static class SecondaryOnDemandContentCallback extends FullScreenContentCallback {
+        public final SecondaryOnDemandLoadCallback loadCallback;
+
+        public SecondaryOnDemandContentCallback(SecondaryOnDemandLoadCallback loadCallback) {
+            this.loadCallback = loadCallback;
+        }
+
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            if (loadCallback.dialog.isShowing()) {
+                loadCallback.dialog.dismiss();
+            }
+
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdShowedFullScreenContent() {
+        }
+    }
+
+    /**
+     * Preload callback for the secondary slot. Success stores the ad for the next turn; failure
+     * retries at once.
+     */
+    static class SecondaryPreloadCallback extends InterstitialAdLoadCallback {
+        public final AdHandler handler;
+        public final Activity activity;
+        public SecondaryPreloadCallback(AdHandler handler, Activity activity) {
+            this.handler = handler;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd ad) {
+            AdHandler.secondaryAd = ad;
+            AdHandler.secondaryAd.setFullScreenContentCallback(new SecondaryPreloadContentCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            // Clears loading before retrying so the retry does not leave the flag set.
+            AdHandler.loading = false;
+            handler.loadSecondaryInterstitial(activity);
+        }
+    }
+
+    /**
+     * After the secondary ad closes, the flow ends first, then the next preload starts. A show failure
+     * ends the flow without reloading.
+     */
+    static class SecondaryPreloadContentCallback extends FullScreenContentCallback {
+        public final SecondaryPreloadCallback loadCallback;
+
+        public SecondaryPreloadContentCallback(SecondaryPreloadCallback loadCallback) {
+            this.loadCallback = loadCallback;
+        }
+
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+            loadCallback.handler.loadSecondaryInterstitial(loadCallback.activity);
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdShowedFullScreenContent() {
+        }
+    }
+
+    /**
+     * Handles the on-demand secondary load in alternate mode. The loading dialog is dismissed whatever
+     * the outcome.
+     */
+    static class SecondaryAlternateLoadCallback extends InterstitialAdLoadCallback {
+
+        public final Dialog dialog;
+        public final Activity activity;
+        public SecondaryAlternateLoadCallback(Dialog dialog, Activity activity) {
+            this.dialog = dialog;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onAdLoaded(InterstitialAd ad) {
+            if ((dialog).isShowing()) {
+                dialog.dismiss();
+            }
+
+            // Shows on the static activity, not the captured one.
+            ad.show(AdHandler.activity);
+            ad.setFullScreenContentCallback(new SecondaryAlternateContentCallback(this));
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+
+            // On failure it either opens the browser, whose tab events end the flow, or ends the flow
+            // at once.
+            if (SplashActivity.showInterFailCustom) {
+                AdHandler.openBrowser(activity);
+            } else {
+                AdHandler.loading = false;
+                AdHandler.notifyCallback();
+            }
+
+        }
+    }
+
+    /**
+     * Ends the on-demand secondary flow when the ad closes or fails to show. No reload follows, since
+     * this ad was never cached.
+     */
+    static class SecondaryAlternateContentCallback extends FullScreenContentCallback {
+        public final SecondaryAlternateLoadCallback loadCallback;
+
+        public SecondaryAlternateContentCallback(SecondaryAlternateLoadCallback loadCallback) {
+            this.loadCallback = loadCallback;
+        }
+
+        @Override
+        public final void onAdDismissedFullScreenContent() {
+            if (loadCallback.dialog.isShowing()) {
+                loadCallback.dialog.dismiss();
+            }
+
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdFailedToShowFullScreenContent(AdError adError) {
+            AdHandler.loading = false;
+            AdHandler.notifyCallback();
+        }
+
+        @Override
+        public final void onAdShowedFullScreenContent() {
+        }
     }
 }
