@@ -1,8 +1,11 @@
 package com.quick.tools.video.downloader.all.format.AdsData;
 
+import android.util.Log;
 import android.view.ViewTreeObserver;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 
 public class CollapsibleBannerHelper implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -20,5 +23,22 @@ public class CollapsibleBannerHelper implements ViewTreeObserver.OnGlobalLayoutL
     @Override
     public final void onGlobalLayout() {
         throw null;
+    }
+
+    /**
+     * Listener for the collapsible banner; successful loads are logged under the helper's tag.
+     */
+    static class CollapsibleBannerListener extends AdListener {
+
+        @Override
+        public final void onAdLoaded() {
+            Log.i("CollapsibleBannerHelper", "Ad loaded.");
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            int state = CollapsibleBannerHelper.INITIAL_STATE;
+            throw null;
+        }
     }
 }

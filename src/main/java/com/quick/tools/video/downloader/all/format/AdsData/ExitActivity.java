@@ -1,6 +1,7 @@
 package com.quick.tools.video.downloader.all.format.AdsData;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,10 +37,10 @@ public class ExitActivity extends AppCompatActivity {
         exitAllButton = findViewById(R.id.txtExitAll);
 
         // Handle Close Button Click
-        closeButton.setOnClickListener(new ExitActivity$1(this));
+        closeButton.setOnClickListener(new CloseClickListener(this));
 
         // Handle Exit All Button Click
-        exitAllButton.setOnClickListener(new ExitActivity$2(this));
+        exitAllButton.setOnClickListener(new ExitAllClickListener(this));
     }
 
     /**
@@ -48,5 +49,37 @@ public class ExitActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         finish();
+    }
+
+    /**
+     * Finishes only this screen, leaving the rest of the back stack.
+     */
+    static class CloseClickListener implements View.OnClickListener {
+        public final ExitActivity exitActivity;
+
+        public CloseClickListener(ExitActivity exitActivity) {
+            this.exitActivity = exitActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            this.exitActivity.finish();
+        }
+    }
+
+    /**
+     * finishAffinity closes this activity and every activity below it with the same affinity.
+     */
+    static class ExitAllClickListener implements View.OnClickListener {
+        public final ExitActivity exitActivity;
+
+        public ExitAllClickListener(ExitActivity exitActivity) {
+            this.exitActivity = exitActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            this.exitActivity.finishAffinity();
+        }
     }
 }

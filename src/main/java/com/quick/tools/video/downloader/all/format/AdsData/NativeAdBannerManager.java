@@ -3,10 +3,13 @@ package com.quick.tools.video.downloader.all.format.AdsData;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.R;
@@ -25,7 +28,7 @@ public class NativeAdBannerManager {
      */
     public static final String adUnitId = SplashActivity.nativeAdUnitId2;
     /**
-     * Set by NativeAdBannerManager$3 when a preload succeeds and never cleared here. The same ad
+     * Set by PreloadLoadedListener when a preload succeeds and never cleared here. The same ad
      * is reused for every screen in preload mode.
      */
     public static NativeAd nativeAd = null;
@@ -68,14 +71,14 @@ public class NativeAdBannerManager {
             // Dynamic ad loading if not using a preloaded ad
 
             try {
-                // On-demand path. The ad view is added only by NativeAdBannerManager$1 on success;
-                // on failure, $2 adds the fallback image.
+                // On-demand path. The ad view is added only by OnDemandLoadedListener on success;
+                // on failure, OnDemandFailureListener adds the fallback image.
                 AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
 
-                builder.forNativeAd(new NativeAdBannerManager$1(activity, layout));
+                builder.forNativeAd(new OnDemandLoadedListener(activity, layout));
 
                 // Fallback ad is shown when loading fails
-                builder.withAdListener(new NativeAdBannerManager$2(activity, layout, imageResId));
+                builder.withAdListener(new OnDemandFailureListener(activity, layout, imageResId));
 
                 AdLoader adLoader = builder.build();
 
@@ -97,11 +100,99 @@ public class NativeAdBannerManager {
     public static void preloadNativeAd(Activity activity) {
         AdLoader.Builder builder = new AdLoader.Builder(activity, adUnitId);
 
-        builder.forNativeAd(new NativeAdBannerManager$3());
+        builder.forNativeAd(new PreloadLoadedListener());
 
-        builder.withAdListener(new NativeAdBannerManager$4());
+        builder.withAdListener(new PreloadFailureListener());
 
         AdLoader adLoader = builder.build();
         adLoader.loadAd(adRequest);
+    }
+
+    /**
+     * On-demand load success: inflates layout_hd_ad, appends it to the container and binds the ad to
+     * its template.
+     */
+    static class OnDemandLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+        public final Activity activity;
+        public final LinearLayout layout;
+
+        public OnDemandLoadedListener(Activity activity, LinearLayout linearLayout) {
+            this.activity = activity;
+            this.layout = linearLayout;
+        }
+
+        @Override
+        public final void onNativeAdLoaded(@androidx.annotation.NonNull NativeAd nativeAd) {
+            // Inflate the layout with the correct context
+            LayoutInflater inflater = LayoutInflater.from(this.activity);
+            View nativeAdLayout = inflater.inflate(R.layout.layout_hd_ad, (ViewGroup)this.layout, false);
+            if (nativeAdLayout != null) {
+                NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder();
+                // Each successful load appends a view, so repeated showNativeAd calls on one container
+                // stack ads.
+                this.layout.addView(nativeAdLayout);
+
+                View adLabel = nativeAdLayout.findViewById(R.id.ad_label);
+                if (adLabel != null) {
+                    adLabel.setVisibility(View.VISIBLE);
+                }
+
+                // If the template view is absent, the layout stays with only its label showing.
+                TemplateView templateView = nativeAdLayout.findViewById(R.id.my_template1);
+                if (templateView != null) {
+                    templateView.setStyles(styleBuilder.style);
+                    templateView.setNativeAd(nativeAd);
+                }
+            }
+        }
+    }
+
+    /**
+     * On load failure, shows the fallback image banner in the same container, using the image id given
+     * to showNativeAd.
+     */
+    static class OnDemandFailureListener extends AdListener {
+        public final Activity activity;
+        public final LinearLayout layout;
+        public final int imageResId;
+
+        public OnDemandFailureListener(Activity activity, LinearLayout linearLayout, int imageResId) {
+            this.activity = activity;
+            this.layout = linearLayout;
+            this.imageResId = imageResId;
+        }
+
+        @Override
+        public final void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError loadAdError) {
+            CustomAd.addFallbackAd(this.activity, this.layout, this.imageResId);
+
+        }
+    }
+
+    /**
+     * Replaces the shared cache, so the most recently preloaded ad wins.
+     */
+    static class PreloadLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+        public PreloadLoadedListener() {
+        }
+
+        @Override
+        public final void onNativeAdLoaded(@androidx.annotation.NonNull NativeAd ad) {
+            NativeAdBannerManager.nativeAd = ad; // Cache preloaded ad
+        }
+    }
+
+    /**
+     * A failed preload leaves nativeAd unchanged, possibly null, in which case showNativeAd uses the
+     * fallback.
+     */
+    static class PreloadFailureListener extends AdListener {
+        public PreloadFailureListener() {
+        }
+
+        @Override
+        public final void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError adError) {
+            // No action needed
+        }
     }
 }
