@@ -25,6 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.Web.BrowserActivity;
+import com.quick.tools.video.downloader.all.format.R;
 
 import java.util.Objects;
 
@@ -146,8 +147,8 @@ public class AdHandler {
     public final void showAppOpenAd(final Activity activity, AdHandler.AdCallback adCallback) {
         callback = adCallback;
         // full-screen loading dialog shown while the ad loads
-        final Dialog dialog = new Dialog(activity, 2131951616);
-        View view = LayoutInflater.from(activity).inflate(2131492928, null);
+        final Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
+        View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
         dialog.requestWindowFeature(1);
         dialog.setContentView(view);
         dialog.setCancelable(false);
@@ -198,8 +199,8 @@ public class AdHandler {
                     loading = true;
                     callback = adCallback;
                     if (adUnitId != null) {
-                        Dialog dialog = new Dialog(activity, 2131951616);
-                        View view = LayoutInflater.from(activity).inflate(2131492928, null);
+                        Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
+                        View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(view);
                         dialog.setCancelable(false);
@@ -261,8 +262,8 @@ public class AdHandler {
                                     loading = false;
                                     notifyCallback();
                                 } else {
-                                    Dialog dialog = new Dialog(activity, 2131951616);
-                                    View view = LayoutInflater.from(activity).inflate(2131492928, null);
+                                    Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
+                                    View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
                                     dialog.requestWindowFeature(1);
                                     dialog.setContentView(view);
                                     dialog.setCancelable(false);
@@ -323,8 +324,8 @@ public class AdHandler {
                     loading = true;
                     callback = adCallback;
                     if (adUnitId != null) {
-                        Dialog dialog = new Dialog(activity, 2131951616);
-                        View view = LayoutInflater.from(activity).inflate(2131492928, null);
+                        Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
+                        View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(view);
                         dialog.setCancelable(false);
@@ -376,8 +377,8 @@ public class AdHandler {
                                     loading = false;
                                     notifyCallback();
                                 } else {
-                                    Dialog dialog = new Dialog(activity, 2131951616);
-                                    View view = LayoutInflater.from(activity).inflate(2131492928, null);
+                                    Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
+                                    View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
                                     dialog.requestWindowFeature(1);
                                     dialog.setContentView(view);
                                     dialog.setCancelable(false);

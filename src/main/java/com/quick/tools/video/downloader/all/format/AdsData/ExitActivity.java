@@ -31,7 +31,7 @@ public class ExitActivity extends AppCompatActivity {
         }
 
         LinearLayout adLayout = findViewById(R.id.adLayout);
-        NativeAdBannerManager.showNativeAd(this, adLayout, 2131165531);
+        NativeAdBannerManager.showNativeAd(this, adLayout, R.drawable.native_fallback_exit);
 
         closeButton = findViewById(R.id.tv_close);
         exitAllButton = findViewById(R.id.txtExitAll);

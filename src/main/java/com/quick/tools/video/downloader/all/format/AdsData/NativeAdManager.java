@@ -46,7 +46,7 @@ public class NativeAdManager {
             // until loadNativeAd replaces it.
             if (loadedNativeAd != null) {
                 adContainer.addView(adLayout);
-                View adLabel = adLayout.findViewById(2131296402);
+                View adLabel = adLayout.findViewById(R.id.ads_color_label);
                 if (adLabel != null) {
                     adLabel.setVisibility(View.VISIBLE);
                 }
@@ -69,7 +69,7 @@ public class NativeAdManager {
                             if (adLayout != null) {
                                 NativeTemplateStyle styles = new NativeTemplateStyle.Builder().style;
                                 adContainer.addView(adLayout);
-                                View adLabel = adLayout.findViewById(2131296402);
+                                View adLabel = adLayout.findViewById(R.id.ads_color_label);
                                 if (adLabel != null) {
                                     adLabel.setVisibility(View.VISIBLE);
                                 }

@@ -54,7 +54,7 @@ public abstract class NativeAdsAdapter<T> extends RecyclerView.Adapter<RecyclerV
         if (viewType == VIEW_TYPE_AD) {
             View adView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_container, parent, false);
             LinearLayout adContainer = adView.findViewById(R.id.ad_containers);
-            NativeAdBannerManager.showNativeAd(null, adContainer, 2131165306);
+            NativeAdBannerManager.showNativeAd(null, adContainer, R.drawable.native_fallback_status);
 
             return new AdRecyclerHolder(adView);
         } else {

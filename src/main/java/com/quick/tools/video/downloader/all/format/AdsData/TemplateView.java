@@ -24,7 +24,7 @@ import com.quick.tools.video.downloader.all.format.R;
  */
 public class TemplateView extends FrameLayout {
     public int templateHeight = 120;
-    public int layoutId = 2131492926;
+    public int layoutId = R.layout.native_template_view;
     public NativeTemplateStyle styles;
     public TextView adLabelView;
     public TextView callToActionView;
