@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.browser.customtabs.CustomTabsCallback;
@@ -149,12 +150,12 @@ public class AdHandler {
         // full-screen loading dialog shown while the ad loads
         final Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
         View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
-        window.setLayout(-1, -1);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.show();
         AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this, dialog, activity);
         fullScreenCallback = new AppOpenContentCallback(dialog);
@@ -201,12 +202,12 @@ public class AdHandler {
                     if (adUnitId != null) {
                         Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
                         View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(view);
                         dialog.setCancelable(false);
                         Window window = dialog.getWindow();
                         Objects.requireNonNull(window);
-                        window.setLayout(-1, -1);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         dialog.show();
                         // With interval 0 the dialog still appears briefly and is closed at once.
                         if (SplashActivity.interInterval == 0) {
@@ -264,12 +265,12 @@ public class AdHandler {
                                 } else {
                                     Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
                                     View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
-                                    dialog.requestWindowFeature(1);
+                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setContentView(view);
                                     dialog.setCancelable(false);
                                     Window window = dialog.getWindow();
                                     Objects.requireNonNull(window);
-                                    window.setLayout(-1, -1);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     dialog.show();
                                     InterstitialAd.load(activity, adUnitId, this.adRequest, new AlternateLoadCallback(dialog, activity));
                                 }
@@ -326,12 +327,12 @@ public class AdHandler {
                     if (adUnitId != null) {
                         Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
                         View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(view);
                         dialog.setCancelable(false);
                         Window window = dialog.getWindow();
                         Objects.requireNonNull(window);
-                        window.setLayout(-1, -1);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         dialog.show();
                         if (SplashActivity.backClickInter == 0) {
                             if (dialog.isShowing()) {
@@ -379,12 +380,12 @@ public class AdHandler {
                                 } else {
                                     Dialog dialog = new Dialog(activity, R.style.LoadingDialogTheme);
                                     View view = LayoutInflater.from(activity).inflate(R.layout.ad_loading_dialog, null);
-                                    dialog.requestWindowFeature(1);
+                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setContentView(view);
                                     dialog.setCancelable(false);
                                     Window window = dialog.getWindow();
                                     Objects.requireNonNull(window);
-                                    window.setLayout(-1, -1);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     dialog.show();
                                     InterstitialAd.load(activity, adUnitId, this.adRequest, new SecondaryAlternateLoadCallback(dialog, activity));
                                 }
@@ -422,7 +423,7 @@ public class AdHandler {
         @Override
         public final void onNavigationEvent(int navigationEvent, Bundle extras) {
             // 6: the custom tab was hidden
-            if (navigationEvent == 6) {
+            if (navigationEvent == TAB_HIDDEN) {
                 AdHandler.loading = false;
                 AdHandler.notifyCallback();
             }

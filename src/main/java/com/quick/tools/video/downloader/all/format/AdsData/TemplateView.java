@@ -44,8 +44,8 @@ public class TemplateView extends FrameLayout {
         // array is recycled even if reading throws.
         TypedArray attributeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.attributeIds, 0, 0);
         try {
-            layoutId = attributeArray.getResourceId(1, layoutId);
-            templateHeight = attributeArray.getResourceId(0, templateHeight);
+            layoutId = attributeArray.getResourceId(R.styleable.attributeIds_template_layout, layoutId);
+            templateHeight = attributeArray.getResourceId(R.styleable.attributeIds_template_height, templateHeight);
         } finally {
             attributeArray.recycle();
         }
