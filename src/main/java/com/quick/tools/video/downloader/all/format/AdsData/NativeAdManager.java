@@ -29,15 +29,15 @@ public class NativeAdManager {
     /**
      * Nothing is added unless SplashActivity.allScreenNative is exactly "show". A null allScreenNative throws here.
      */
-    public static void showNativeAd(Activity activity, LinearLayout adContainer, int position) {
-        boolean ad_on = SplashActivity.allScreenNative.equals("show");
-        if (!ad_on) {
+    public static void showNativeAd(Activity activity, LinearLayout adContainer, int imageResId) {
+        boolean nativeShown = SplashActivity.allScreenNative.equals("show");
+        if (!nativeShown) {
             return;
         }
         // When nativeLoadingPreload is true, the preloaded ad is shown, or a banner if none has arrived. Otherwise a
         // fresh ad is requested for this container.
-        boolean ad_show_1_2 = SplashActivity.nativeLoadingPreload;
-        if (ad_show_1_2) {
+        boolean preload = SplashActivity.nativeLoadingPreload;
+        if (preload) {
             LayoutInflater inflater = LayoutInflater.from(activity);
             @SuppressLint("InflateParams") View adLayout = inflater.inflate(R.layout.ads_color, adContainer, false);
             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().style;
@@ -56,7 +56,7 @@ public class NativeAdManager {
                     template.setNativeAd(loadedNativeAd);
                 }
             } else {
-                CustomAd.addBannerAd(activity, adContainer, position);
+                CustomAd.addBannerAd(activity, adContainer, imageResId);
             }
         } else {
             try {
@@ -86,7 +86,7 @@ public class NativeAdManager {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load puts a banner in the same container instead.
-                        CustomAd.addBannerAd(activity, adContainer, position);
+                        CustomAd.addBannerAd(activity, adContainer, imageResId);
                     }
                 }).build().loadAd(adRequest);
             } catch (Exception e) {
