@@ -452,7 +452,7 @@ public class AdHandler {
             // newSession can return null. Then no tab opens and the flow ends at once.
             if (session != null) {
                 session.mayLaunchUrl(Uri.parse(SplashActivity.qurekaLink), null, null);
-                CustomTabsIntent customTabsIntent = (new CustomTabsIntent.Builder(session)).build();
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder(session).build();
                 // Pinned to the same package that was bound, so the launched tab belongs to the
                 // session carrying the callback.
                 customTabsIntent.intent.setPackage("com.android.chrome");
@@ -488,7 +488,7 @@ public class AdHandler {
             // Stored on the handler so the full-screen callback can be attached below.
             handler.appOpenAd = ad;
             if (handler.appOpenAd != null) {
-                if ((dialog).isShowing()) {
+                if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
 
@@ -501,7 +501,7 @@ public class AdHandler {
 
         @Override
         public final void onAdFailedToLoad(LoadAdError loadAdError) {
-            if ((dialog).isShowing()) {
+            if (dialog.isShowing()) {
                 dialog.dismiss();
             }
 
@@ -566,7 +566,7 @@ public class AdHandler {
 
         @Override
         public final void onAdLoaded(InterstitialAd ad) {
-            if ((dialog).isShowing()) {
+            if (dialog.isShowing()) {
                 dialog.dismiss();
             }
 
@@ -696,7 +696,7 @@ public class AdHandler {
 
         @Override
         public final void onAdLoaded(InterstitialAd ad) {
-            if ((dialog).isShowing()) {
+            if (dialog.isShowing()) {
                 dialog.dismiss();
             }
 
@@ -771,7 +771,7 @@ public class AdHandler {
 
         @Override
         public final void onAdLoaded(InterstitialAd ad) {
-            if ((dialog).isShowing()) {
+            if (dialog.isShowing()) {
                 dialog.dismiss();
             }
 
@@ -901,7 +901,7 @@ public class AdHandler {
 
         @Override
         public final void onAdLoaded(InterstitialAd ad) {
-            if ((dialog).isShowing()) {
+            if (dialog.isShowing()) {
                 dialog.dismiss();
             }
 

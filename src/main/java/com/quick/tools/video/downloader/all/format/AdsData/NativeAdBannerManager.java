@@ -3,7 +3,6 @@ package com.quick.tools.video.downloader.all.format.AdsData;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -125,7 +124,7 @@ public class NativeAdBannerManager {
         public final void onNativeAdLoaded(@androidx.annotation.NonNull NativeAd nativeAd) {
             // Inflate the layout with the correct context
             LayoutInflater inflater = LayoutInflater.from(this.activity);
-            View nativeAdLayout = inflater.inflate(R.layout.layout_hd_ad, (ViewGroup)this.layout, false);
+            View nativeAdLayout = inflater.inflate(R.layout.layout_hd_ad, this.layout, false);
             if (nativeAdLayout != null) {
                 NativeTemplateStyle.Builder styleBuilder = new NativeTemplateStyle.Builder();
                 // Each successful load appends a view, so repeated showNativeAd calls on one container
