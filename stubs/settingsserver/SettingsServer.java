@@ -1,6 +1,7 @@
 // Replacement for the app's own settings server, which cannot be reached from here. It answers
 // POST api_services/manage.php with a JSON string: Base64 of the AES/CBC/PKCS5 encryption of the
-// settings JSON (its own file, stubs/settings.json), the way SplashActivity$4 decrypts it.
+// settings JSON (its own file, stubs/settings.json), the way
+// SplashActivity.SettingsResponseCallback decrypts it.
 // Run: java -cp target/classes settingsserver.SettingsServer [port] [settings file]
 package settingsserver;
 
@@ -20,7 +21,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class SettingsServer {
-    /** The key and IV the app decrypts with (SplashActivity$4). */
+    /** The key and IV the app decrypts with (SplashActivity.SettingsResponseCallback). */
     static final String KEY = "REPLACE_WITH_32_BYTE_AES_KEY____";
     static final String IV = "REPLACE_WITH_IV_";
 

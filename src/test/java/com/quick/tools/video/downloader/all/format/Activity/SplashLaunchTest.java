@@ -67,7 +67,7 @@ public class SplashLaunchTest {
 
     private SplashActivity respond(String json) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        new SplashActivity$4(splash).onResponse(null, Response.success(new JsonPrimitive(SettingsServer.encrypt(json))));
+        new SplashActivity.SettingsResponseCallback(splash).onResponse(null, Response.success(new JsonPrimitive(SettingsServer.encrypt(json))));
         return splash;
     }
 
@@ -132,7 +132,7 @@ public class SplashLaunchTest {
     public void aFailedNon2xxOrUndecryptableAnswerLeavesTheSplashAsItIs() throws Exception {
         SplashActivity.interInterval = 9;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        SplashActivity$4 parser = new SplashActivity$4(splash);
+        SplashActivity.SettingsResponseCallback parser = new SplashActivity.SettingsResponseCallback(splash);
         parser.onResponse(null, Response.error(500, ResponseBody.create(MediaType.get("text/plain"), "down")));
         parser.onFailure(null, new java.io.IOException("no route"));
         // an answer that does not decrypt is no settings either
