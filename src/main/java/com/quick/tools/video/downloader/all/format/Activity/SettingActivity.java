@@ -1,5 +1,7 @@
 package com.quick.tools.video.downloader.all.format.Activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
 import com.quick.tools.video.downloader.all.format.AdsData.NativeAdManager;
+import com.quick.tools.video.downloader.all.format.Browser.Activity.HistoryActivity;
+import com.quick.tools.video.downloader.all.format.HowToDownload.Activity.HowToDownloadActivity;
 import com.quick.tools.video.downloader.all.format.R;
 
 /**
@@ -52,11 +56,63 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Back does not finish here. The screen finishes only in SettingActivity$3.onClosed, so
+     * Back does not finish here. The screen finishes only in FinishAdCallback.onClosed, so
      * leaving depends on AdHandler invoking that callback.
      */
     @Override
     public final void onBackPressed() {
-        AdHandler.getInstance(this).showSecondaryInterstitial(this, new SettingActivity$3(this));
+        AdHandler.getInstance(this).showSecondaryInterstitial(this, new FinishAdCallback(this));
+    }
+
+    /**
+     * Interstitial callback for the how-to row. HowToDownloadActivity starts only once the ad flow
+     * reports closed.
+     */
+    static class HowToDownloadAdCallback implements AdHandler.AdCallback {
+        public final SettingActivity activity;
+
+        public HowToDownloadAdCallback(SettingActivity settingsActivity) {
+            this.activity = settingsActivity;
+        }
+
+        @Override
+        public final void onClosed() {
+            Context context = this.activity;
+            context.startActivity(new Intent(context, HowToDownloadActivity.class));
+        }
+    }
+
+    /**
+     * Same pattern for the URL history row. HistoryActivity starts from onClosed, after the
+     * interstitial is dismissed.
+     */
+    static class HistoryAdCallback implements AdHandler.AdCallback {
+        public final SettingActivity activity;
+
+        public HistoryAdCallback(SettingActivity settingsActivity) {
+            this.activity = settingsActivity;
+        }
+
+        @Override
+        public final void onClosed() {
+            Context context = this.activity;
+            context.startActivity(new Intent(context, HistoryActivity.class));
+        }
+    }
+
+    /**
+     * Back-press callback. The settings screen finishes here rather than in onBackPressed.
+     */
+    static class FinishAdCallback implements AdHandler.AdCallback {
+        public final SettingActivity activity;
+
+        public FinishAdCallback(SettingActivity settingsActivity) {
+            this.activity = settingsActivity;
+        }
+
+        @Override
+        public final void onClosed() {
+            this.activity.finish();
+        }
     }
 }

@@ -75,14 +75,14 @@ public final class SettingClickListener implements View.OnClickListener {
             case 1: {
                 int DEFAULT_CODE = SettingActivity.DEFAULT_CODE;
                 settingsActivity.getClass();
-                // The history screen opens from SettingActivity$2 after the interstitial closes.
-                AdHandler.getInstance(settingsActivity).showInterstitial(settingsActivity, new SettingActivity$2(settingsActivity));
+                // The history screen opens from SettingActivity.HistoryAdCallback after the interstitial closes.
+                AdHandler.getInstance(settingsActivity).showInterstitial(settingsActivity, new SettingActivity.HistoryAdCallback(settingsActivity));
                 return;
             }
             case 0: 
         }
         int DEFAULT_CODE = SettingActivity.DEFAULT_CODE;
         settingsActivity.getClass();
-        AdHandler.getInstance(settingsActivity).showInterstitial(settingsActivity, new SettingActivity$1(settingsActivity));
+        AdHandler.getInstance(settingsActivity).showInterstitial(settingsActivity, new SettingActivity.HowToDownloadAdCallback(settingsActivity));
     }
 }
