@@ -1,6 +1,7 @@
 package com.quick.tools.video.downloader.all.format.ExtraScreens;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
+import com.quick.tools.video.downloader.all.format.AdsData.ExitActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.NativeAdManager;
 import com.quick.tools.video.downloader.all.format.R;
 
@@ -20,7 +22,7 @@ import com.quick.tools.video.downloader.all.format.R;
  */
 public class ExtraScreen1Activity extends AppCompatActivity {
     /**
-     * Set by the first back press and cleared by ExtraScreen1Activity$3 after 2000 ms. A second
+     * Set by the first back press and cleared by BackPressResetRunnable after 2000 ms. A second
      * press inside that window exits.
      */
     public boolean backPressedOnce = false;
@@ -29,7 +31,7 @@ public class ExtraScreen1Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (SplashActivity.exitDialogNative.equals("show")) {
-            AdHandler.getInstance(this).showSecondaryInterstitial(this, new ExtraScreen1Activity$2(this));
+            AdHandler.getInstance(this).showSecondaryInterstitial(this, new ExitAdCallback(this));
         }else {
             if (backPressedOnce) {
                 // finishAffinity closes every activity of this task, not only this screen.
@@ -39,7 +41,7 @@ public class ExtraScreen1Activity extends AppCompatActivity {
                 Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show();
 
                 // Reset backPressedOnce to false after 2 seconds
-                new Handler().postDelayed(new ExtraScreen1Activity$3(this), 2000);
+                new Handler().postDelayed(new BackPressResetRunnable(this), 2000);
             }
         }
     }
@@ -62,7 +64,74 @@ public class ExtraScreen1Activity extends AppCompatActivity {
         // The cross reuses the back logic, so it also triggers the exit screen or the double-press
         // exit.
         findViewById(R.id.imgCross).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.btn_next).setOnClickListener(new ExtraScreen1Activity$1(this));
+        findViewById(R.id.btn_next).setOnClickListener(new NextClickListener(this));
 
+    }
+
+    /**
+     * Next button handler. Navigation waits for the ad callback instead of starting the next screen
+     * directly.
+     */
+    static class NextClickListener implements View.OnClickListener {
+        public final ExtraScreen1Activity activity;
+
+        public NextClickListener(ExtraScreen1Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            AdHandler.getInstance(activity).showInterstitial(activity, new NextAdCallback(this));
+        }
+    }
+
+    /**
+     * Starts ExtraScreen2Activity once the Next interstitial reports closed. This screen stays on the
+     * back stack.
+     */
+    static class NextAdCallback implements AdHandler.AdCallback {
+        public final NextClickListener listener;
+
+        public NextAdCallback(NextClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onClosed() {
+            listener.activity.startActivity(new Intent(listener.activity, ExtraScreen2Activity.class));
+        }
+    }
+
+    /**
+     * Back-press callback, used only when exitDialogNative is "show". It opens ExitActivity without
+     * finishing this screen.
+     */
+    static class ExitAdCallback implements AdHandler.AdCallback {
+        public final ExtraScreen1Activity activity;
+
+        public ExitAdCallback(ExtraScreen1Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClosed() {
+            activity.startActivity(new Intent(activity, ExitActivity.class));
+        }
+    }
+
+    /**
+     * Ends the double-back window by clearing backPressedOnce after the delay.
+     */
+    static class BackPressResetRunnable implements Runnable {
+        public final ExtraScreen1Activity activity;
+
+        public BackPressResetRunnable(ExtraScreen1Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.backPressedOnce = false;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.quick.tools.video.downloader.all.format.ExtraScreens;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,8 +24,8 @@ public class ExtraScreen3Activity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
-        // Back never finishes directly here. ExtraScreen3Activity$2 calls finish from onClosed.
-        AdHandler.getInstance(this).showSecondaryInterstitial(this, new ExtraScreen3Activity$2(this));
+        // Back never finishes directly here. FinishAdCallback calls finish from onClosed.
+        AdHandler.getInstance(this).showSecondaryInterstitial(this, new FinishAdCallback(this));
     }
 
 
@@ -46,7 +47,56 @@ public class ExtraScreen3Activity extends AppCompatActivity {
             NativeAdManager.showNativeAd(this, findViewById(R.id.frameNative), R.drawable.ad_unified_small_2);
         }
 
-        findViewById(R.id.btn_next).setOnClickListener(new ExtraScreen3Activity$1(this));
+        findViewById(R.id.btn_next).setOnClickListener(new NextClickListener(this));
 
+    }
+
+    /**
+     * Next button handler. The move to ExtraScreen4Activity happens only inside the ad callback.
+     */
+    static class NextClickListener implements View.OnClickListener {
+        public final ExtraScreen3Activity activity;
+
+        public NextClickListener(ExtraScreen3Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            AdHandler.getInstance(activity).showInterstitial(activity, new NextAdCallback(this));
+        }
+    }
+
+    /**
+     * Starts ExtraScreen4Activity once the Next interstitial reports closed. This screen stays on the
+     * back stack.
+     */
+    static class NextAdCallback implements AdHandler.AdCallback {
+        public final NextClickListener listener;
+
+        public NextAdCallback(NextClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onClosed() {
+            listener.activity.startActivity(new Intent(listener.activity, ExtraScreen4Activity.class));
+        }
+    }
+
+    /**
+     * Finishes this screen once the back-press interstitial closes, revealing the screen below.
+     */
+    static class FinishAdCallback implements AdHandler.AdCallback {
+        public final ExtraScreen3Activity activity;
+
+        public FinishAdCallback(ExtraScreen3Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClosed() {
+            activity.finish();
+        }
     }
 }
