@@ -1,11 +1,13 @@
 package com.quick.tools.video.downloader.all.format.HowToDownload.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.HowToDownload.Adapter.SlidePagerAdapter;
 import com.quick.tools.video.downloader.all.format.R;
@@ -37,6 +39,38 @@ public class HowToDownloadActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         AdHandler manager = AdHandler.getInstance(this);
-        manager.showSecondaryInterstitial(this, new HowToDownloadActivity$2(this));
+        manager.showSecondaryInterstitial(this, new FinishAdCallback(this));
+    }
+
+    static class OpenMainAdCallback implements AdHandler.AdCallback {
+
+        public final HowToDownloadActivity activity;
+
+        public OpenMainAdCallback(HowToDownloadActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClosed() {
+            HowToDownloadActivity activity = this.activity;
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            // Finishing drops the tutorial, so Back from MainActivity does not return to it.
+            activity.finish();
+        }
+    }
+
+    static class FinishAdCallback implements AdHandler.AdCallback {
+
+        public final HowToDownloadActivity activity;
+
+        public FinishAdCallback(HowToDownloadActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClosed() {
+            // The tutorial closes only once the ad callback fires.
+            activity.finish();
+        }
     }
 }

@@ -26,7 +26,7 @@ public final class HowToDownloadNavClickListener implements View.OnClickListener
         } else {
             // Leaving shows an interstitial first; the main screen opens from its callback.
             AdHandler manager = AdHandler.getInstance(activity);
-            manager.showInterstitial(activity, new HowToDownloadActivity$1(activity));
+            manager.showInterstitial(activity, new HowToDownloadActivity.OpenMainAdCallback(activity));
         }
     }
 }
