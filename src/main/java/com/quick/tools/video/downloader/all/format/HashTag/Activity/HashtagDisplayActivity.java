@@ -1,12 +1,16 @@
 package com.quick.tools.video.downloader.all.format.HashTag.Activity;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
@@ -125,5 +129,27 @@ public class HashtagDisplayActivity extends Activity {
             this,
             () -> HashtagDisplayActivity.this.finish()
         );
+    }
+
+    /**
+     * Ad callback that copies the hashtag text to the clipboard only when onClosed fires, then
+     * confirms with a short toast.
+     */
+    static class CopyAdCallback implements AdHandler.AdCallback {
+        public final HashtagDisplayActivity activity;
+        public final String hashtags;
+
+        public CopyAdCallback(HashtagDisplayActivity activity, String str) {
+            this.activity = activity;
+            this.hashtags = str;
+        }
+
+        @Override
+        public final void onClosed() {
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Hashtags", hashtags);
+            clipboard.setPrimaryClip(clip);
+            Toast.makeText(activity, "Hashtags copied!", Toast.LENGTH_SHORT).show();
+        }
     }
 }

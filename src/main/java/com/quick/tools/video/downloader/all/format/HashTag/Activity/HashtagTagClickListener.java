@@ -20,6 +20,6 @@ public final class HashtagTagClickListener implements View.OnClickListener {
         AdHandler manager = AdHandler.getInstance(activity);
         // Routes the tap through an interstitial; the follow-up action built from this activity
         // and tag is handed to AdHandler as its callback.
-        manager.showInterstitial(activity, new HashtagDisplayActivity$1(activity, tag));
+        manager.showInterstitial(activity, new HashtagDisplayActivity.CopyAdCallback(activity, tag));
     }
 }

@@ -33,7 +33,7 @@ public final class HashtagAdapterClickListener implements View.OnClickListener {
                 HashtagCategoryAdapter adapter = (HashtagCategoryAdapter) this.adapter;
                 CategoryModel model = (CategoryModel) item;
                 AdHandler manager = AdHandler.getInstance(adapter.activity);
-                manager.showInterstitial(adapter.activity, new HashtagCategoryAdapter$1(adapter, model));
+                manager.showInterstitial(adapter.activity, new HashtagCategoryAdapter.OpenSubCategoryAdCallback(adapter, model));
                 break;
             default:
                 // Every non-zero type assumes a HashtagSubCategoryAdapter paired with a String
@@ -41,7 +41,7 @@ public final class HashtagAdapterClickListener implements View.OnClickListener {
                 HashtagSubCategoryAdapter adapter1 = (HashtagSubCategoryAdapter) this.adapter;
                 String category = (String) item;
                 AdHandler manager1 = AdHandler.getInstance(adapter1.activity);
-                manager1.showInterstitial(adapter1.activity, new HashtagSubCategoryAdapter$1(adapter1, category));
+                manager1.showInterstitial(adapter1.activity, new HashtagSubCategoryAdapter.OpenDisplayAdCallback(adapter1, category));
                 break;
         }
     }

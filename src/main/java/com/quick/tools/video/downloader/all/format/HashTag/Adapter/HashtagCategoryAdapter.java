@@ -1,6 +1,7 @@
 package com.quick.tools.video.downloader.all.format.HashTag.Adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
+import com.quick.tools.video.downloader.all.format.HashTag.Activity.HashtagSubCategoryActivity;
 import com.quick.tools.video.downloader.all.format.HashTag.Model.CategoryModel;
 import com.quick.tools.video.downloader.all.format.R;
 
@@ -68,5 +71,32 @@ public class HashtagCategoryAdapter extends RecyclerView.Adapter<HashtagCategory
     @Override
     public final int getItemCount() {
         return categories.size();
+    }
+
+    /**
+     * Runs after the interstitial closes and opens the sub-category screen for the clicked category.
+     */
+    static class OpenSubCategoryAdCallback implements AdHandler.AdCallback {
+
+        public final HashtagCategoryAdapter adapter;
+        public final CategoryModel model;
+
+        public OpenSubCategoryAdCallback(HashtagCategoryAdapter adapter, CategoryModel model) {
+            this.adapter = adapter;
+            this.model = model;
+        }
+
+        @Override
+        public final void onClosed() {
+            CategoryModel model = this.model;
+            HashtagCategoryAdapter adapter = this.adapter;
+            Intent intent = new Intent(adapter.activity, HashtagSubCategoryActivity.class);
+            // These extra keys must match the keys the receiving activity reads, or it gets nulls or
+            // defaults.
+            intent.putExtra("image", model.image);
+            intent.putExtra("category", model.category);
+            intent.putExtra("title", model.title);
+            adapter.activity.startActivity(intent);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.quick.tools.video.downloader.all.format.HashTag.Adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
+import com.quick.tools.video.downloader.all.format.HashTag.Activity.HashtagDisplayActivity;
 import com.quick.tools.video.downloader.all.format.R;
 
 import java.util.ArrayList;
@@ -67,5 +70,31 @@ public class HashtagSubCategoryAdapter extends RecyclerView.Adapter<HashtagSubCa
     @Override
     public final int getItemCount() {
         return items.size();
+    }
+
+    /**
+     * Runs after the interstitial on a sub-category tap and opens HashtagDisplayActivity.
+     */
+    static class OpenDisplayAdCallback implements AdHandler.AdCallback {
+
+        public final HashtagSubCategoryAdapter adapter;
+        public final String category;
+
+        public OpenDisplayAdCallback(HashtagSubCategoryAdapter adapter, String category) {
+            this.adapter = adapter;
+            this.category = category;
+        }
+
+        @Override
+        public final void onClosed() {
+            String category = this.category;
+            HashtagSubCategoryAdapter adapter = this.adapter;
+            Intent intent = new Intent(adapter.activity, HashtagDisplayActivity.class);
+            // The parent category comes from the adapter and the tapped name from this callback, so
+            // the screen gets both levels.
+            intent.putExtra("category", adapter.category);
+            intent.putExtra("sub_category", category);
+            adapter.activity.startActivity(intent);
+        }
     }
 }
