@@ -2,6 +2,7 @@ package com.zalledor.tutorial.library;
 
 import android.database.DataSetObserver;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -195,6 +196,17 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
         // nothing.
         if (grantResults.length > 0 && grantResults[0] == 0) {
             navigate(true);
+        }
+    }
+
+    /**
+     * Returning true consumes every touch, so a view given this listener ignores swipes and taps.
+     */
+    static class TouchBlockingListener implements View.OnTouchListener {
+
+        @Override // android.view.View.OnTouchListener
+        public final boolean onTouch(View v, MotionEvent event) {
+            return true;
         }
     }
 }
