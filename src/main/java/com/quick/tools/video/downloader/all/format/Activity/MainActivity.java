@@ -25,6 +25,7 @@ import com.quick.tools.video.downloader.all.format.AdsData.ExitActivity;
 import com.quick.tools.video.downloader.all.format.Browser.Fragment.FragmentBrowser;
 import com.quick.tools.video.downloader.all.format.Browser.ViewWeb.BrowserWebView;
 import com.quick.tools.video.downloader.all.format.Download.Activity.DownloadedActivity;
+import com.quick.tools.video.downloader.all.format.R;
 
 import java.util.ArrayList;
 
@@ -99,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Checks run in order: leave other tabs for the browser, then walk WebView history, then
         // the exit paths.
-        Fragment currentFragment = getSupportFragmentManager().findFragmentById(2131296544);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
 
         // If NOT in browser fragment, switch to browser fragment
         if (!(currentFragment instanceof FragmentBrowser)) {
@@ -112,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
 
             FragmentBrowser browser = new FragmentBrowser();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.replace(2131296544, browser);
+            transaction.replace(R.id.fragment_container, browser);
             transaction.commit();
             return;
         }
@@ -177,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492909);
+        setContentView(R.layout.activity_main);
 
         if (SplashActivity.showInterCustomOnCreate) {
             CustomAd.openBrowser(this);
@@ -190,16 +191,16 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        browserLayout = findViewById(2131296876);
-        downloadedLayout = findViewById(2131296878);
-        settingsLayout = findViewById(2131296879);
+        browserLayout = findViewById(R.id.browser_layout);
+        downloadedLayout = findViewById(R.id.downloaded_layout);
+        settingsLayout = findViewById(R.id.settings_layout);
 
-        browseIcon = findViewById(2131296386);
-        downloadIcon = findViewById(2131296387);
-        settingIcon = findViewById(2131296856);
-        settingActiveIcon = findViewById(2131296440);
-        browseActiveIcon = findViewById(2131296857);
-        downloadActiveIcon = findViewById(2131296439);
+        browseIcon = findViewById(R.id.browse_icon);
+        downloadIcon = findViewById(R.id.download_icon);
+        settingIcon = findViewById(R.id.setting_icon);
+        settingActiveIcon = findViewById(R.id.setting_active_icon);
+        browseActiveIcon = findViewById(R.id.browse_active_icon);
+        downloadActiveIcon = findViewById(R.id.download_active_icon);
 
 
         // An explicit "addNewTab" extra takes precedence over a VIEW intent's data. Otherwise the
@@ -242,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
 
             FragmentBrowser fragmentBrowser = new FragmentBrowser();
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(2131296544, fragmentBrowser);
+            fragmentTransaction.replace(R.id.fragment_container, fragmentBrowser);
             // Add the transaction to the back stack
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commit();
@@ -281,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
             newFragment.setArguments(args);
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(2131296544, newFragment);
+        fragmentTransaction.replace(R.id.fragment_container, newFragment);
         // Add the transaction to the back stack
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
