@@ -72,7 +72,7 @@ public class CaptionByCatActivity extends AppCompatActivity {
 
         // The container is looked up in the layout inflated just above, so this call has to stay
         // after setContentView.
-        NativeAdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.adContainer), 2131165694);
+        NativeAdManager.showNativeAd(this, (LinearLayout) findViewById(R.id.adContainer), R.drawable.native_fallback_caption_list);
 
         categoryTitle = findViewById(R.id.category_title);
         ImageView backButton = findViewById(R.id.back_button);
@@ -82,7 +82,7 @@ public class CaptionByCatActivity extends AppCompatActivity {
 
 
         recyclerView =  findViewById(R.id.recyler_view);
-        recyclerView =  findViewById(2131296673);
+        recyclerView =  findViewById(R.id.recyler_view);
         // getIntExtra returns INITIAL_CATEGORY when the extra is missing. A value stored under
         // "count" with a type other than int is also read as INITIAL_CATEGORY.
         Intent intent = getIntent();

@@ -43,7 +43,7 @@ public class CaptionListActivtiy extends AppCompatActivity {
             CustomAd.openBrowser(this);
         }
 
-        NativeAdBannerManager.showNativeAd(this, findViewById(R.id.native_ad_frame), 2131165446);
+        NativeAdBannerManager.showNativeAd(this, findViewById(R.id.native_ad_frame), R.drawable.native_fallback_captions);
 
         TextView txtCaption = findViewById(R.id.txtCaptionById);
         txtCaption.setSelected(true);
@@ -54,29 +54,29 @@ public class CaptionListActivtiy extends AppCompatActivity {
         imageIds = new ArrayList<>();
         // The category screen receives the list index, not this id, so reordering these entries
         // changes which category each image opens.
-        imageIds.add(2131165346);
-        imageIds.add(2131165364);
-        imageIds.add(2131165363);
-        imageIds.add(2131165366);
-        imageIds.add(2131165358);
-        imageIds.add(2131165353);
-        imageIds.add(2131165361);
-        imageIds.add(2131165367);
-        imageIds.add(2131165354);
-        imageIds.add(2131165349);
-        imageIds.add(2131165355);
-        imageIds.add(2131165347);
-        imageIds.add(2131165359);
-        imageIds.add(2131165362);
-        imageIds.add(2131165357);
-        imageIds.add(2131165356);
-        imageIds.add(2131165360);
-        imageIds.add(2131165352);
-        imageIds.add(2131165365);
-        imageIds.add(2131165348);
-        imageIds.add(2131165351);
-        imageIds.add(2131165350);
-        imageIds.add(2131165368);
+        imageIds.add(R.drawable.caption_cat_01);
+        imageIds.add(R.drawable.caption_cat_19);
+        imageIds.add(R.drawable.caption_cat_18);
+        imageIds.add(R.drawable.caption_cat_21);
+        imageIds.add(R.drawable.caption_cat_13);
+        imageIds.add(R.drawable.caption_cat_08);
+        imageIds.add(R.drawable.caption_cat_16);
+        imageIds.add(R.drawable.caption_cat_22);
+        imageIds.add(R.drawable.caption_cat_09);
+        imageIds.add(R.drawable.caption_cat_04);
+        imageIds.add(R.drawable.caption_cat_10);
+        imageIds.add(R.drawable.caption_cat_02);
+        imageIds.add(R.drawable.caption_cat_14);
+        imageIds.add(R.drawable.caption_cat_17);
+        imageIds.add(R.drawable.caption_cat_12);
+        imageIds.add(R.drawable.caption_cat_11);
+        imageIds.add(R.drawable.caption_cat_15);
+        imageIds.add(R.drawable.caption_cat_07);
+        imageIds.add(R.drawable.caption_cat_20);
+        imageIds.add(R.drawable.caption_cat_03);
+        imageIds.add(R.drawable.caption_cat_06);
+        imageIds.add(R.drawable.caption_cat_05);
+        imageIds.add(R.drawable.caption_cat_23);
 
         adapter = new RecyclerViewAdapter(imageIds, CaptionListActivtiy.this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
