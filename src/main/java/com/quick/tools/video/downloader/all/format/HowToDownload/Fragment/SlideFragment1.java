@@ -37,7 +37,7 @@ public class SlideFragment1 extends Fragment {
         // Without the flag the ad container is left as laid out and no ad request is made.
         if (SplashActivity.nativeAdsEnabled) {
             LinearLayout nativeAdLayoutMain = view.findViewById(R.id.nativeADlayout);
-            NativeAdBannerManager.showNativeAd(getActivity(),nativeAdLayoutMain, 2131165449);
+            NativeAdBannerManager.showNativeAd(getActivity(),nativeAdLayoutMain, R.drawable.native_fallback_slide1);
         }
         return view;
     }

@@ -36,7 +36,7 @@ public class SlideFragment2 extends Fragment {
         // The ad is requested only when enabled; otherwise the container keeps its default layout.
         if (SplashActivity.nativeAdsEnabled) {
             LinearLayout nativeAdLayoutMain = view.findViewById(R.id.nativeADlayout);
-            NativeAdBannerManager.showNativeAd(getActivity(),nativeAdLayoutMain, 2131165450);
+            NativeAdBannerManager.showNativeAd(getActivity(),nativeAdLayoutMain, R.drawable.native_fallback_slide2);
         }
         return view;
     }

@@ -37,7 +37,7 @@ public class SlideFragment4 extends Fragment {
         // With ads off, no request is made and the container stays as the layout defines it.
         if (SplashActivity.nativeAdsEnabled) {
             LinearLayout nativeAdLayoutMain = view.findViewById(R.id.nativeADlayout);
-            NativeAdBannerManager.showNativeAd(getActivity(),nativeAdLayoutMain, 2131165451);
+            NativeAdBannerManager.showNativeAd(getActivity(),nativeAdLayoutMain, R.drawable.native_fallback_slide4);
         }
         return view;
     }

@@ -36,7 +36,7 @@ public class SlideFragment5 extends Fragment {
         // No ad request is made when the flag is off.
         if (SplashActivity.nativeAdsEnabled) {
             LinearLayout nativeAdLayoutMain = view.findViewById(R.id.nativeADlayout);
-            NativeAdBannerManager.showNativeAd(getActivity(),nativeAdLayoutMain, 2131165451);
+            NativeAdBannerManager.showNativeAd(getActivity(),nativeAdLayoutMain, R.drawable.native_fallback_slide4);
         }
 
         return view;
