@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -52,7 +51,6 @@ public class HashtagSubCategoryAdapter extends RecyclerView.Adapter<HashtagSubCa
         ViewHolder holder = new ViewHolder(view);
         // Title view is cached in the holder so binding does not look it up again.
         holder.title = view.findViewById(R.id.title);
-        ImageView image = view.findViewById(2131296584);
         return holder;
     }
 
