@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.quick.tools.video.downloader.all.format.R;
+
 public class StepFragment extends StepView {
     public View backgroundView;
     public TextView descriptionView;
@@ -21,15 +23,15 @@ public class StepFragment extends StepView {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layoutResId = this.step.layoutResId;
         if (layoutResId <= 0) {
-            layoutResId = 2131492965;
+            layoutResId = R.layout.tutorial_step_fragment;
         }
         // attachToRoot is false because the pager attaches the returned view itself.
         View layout = inflater.inflate(layoutResId, container, false);
-        this.titleView = (TextView) layout.findViewById(2131297002);
-        this.descriptionView = (TextView) layout.findViewById(2131296449);
-        this.subtitleView = (TextView) layout.findViewById(2131296966);
-        this.imageView = (ImageView) layout.findViewById(2131296599);
-        this.backgroundView = layout.findViewById(2131296447);
+        this.titleView = layout.findViewById(R.id.step_title);
+        this.descriptionView = layout.findViewById(R.id.step_description);
+        this.subtitleView = layout.findViewById(R.id.step_subtitle);
+        this.imageView = layout.findViewById(R.id.step_image);
+        this.backgroundView = layout.findViewById(R.id.step_background);
         // Every view is optional. A custom layout that lacks one of the ids just leaves that field
         // unset.
         TextView textView = this.titleView;

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.quick.tools.video.downloader.all.format.R;
+
 import java.util.ArrayList;
 
 /**
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  */
 public abstract class TutorialActivity extends AppCompatActivity implements View.OnClickListener, CurrentFragmentListener {
     public static final int INITIAL_PAGE = 0;
-    public final int activeDotRes = 2131165369;
+    public final int activeDotRes = R.drawable.tutorial_dot_active;
     public TutorialActivity fragmentListener;
     public int currentPosition;
     public FrameLayout contentFrame;
@@ -31,7 +33,7 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
     public Button backButton;
     public RelativeLayout rootLayout;
     public ArrayList<Step> steps;
-    public final int inactiveDotRes = 2131165370;
+    public final int inactiveDotRes = R.drawable.tutorial_dot_inactive;
     public ViewPager viewPager;
     public String backText;
     public String nextText;
@@ -41,9 +43,9 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity
     public final void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so the window is built with it.
-        setTheme(2131952421);
+        setTheme(R.style.TutorialTheme);
         super.onCreate(savedInstanceState);
-        setContentView(2131492913);
+        setContentView(R.layout.tutorial_activity);
         // Points at itself by default. Reassigning it redirects page-change notifications.
         this.fragmentListener = this;
         this.steps = new ArrayList<>();
@@ -52,12 +54,12 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
         this.finishText = "Finish";
         this.nextText = "Next";
         this.currentPosition = 0;
-        this.viewPager = (ViewPager) findViewById(2131297059);
-        this.nextButton = (Button) findViewById(2131296784);
-        this.backButton = (Button) findViewById(2131296845);
-        this.dotsContainer = (LinearLayout) findViewById(2131296618);
-        this.contentFrame = (FrameLayout) findViewById(2131296448);
-        this.rootLayout = (RelativeLayout) findViewById(2131296395);
+        this.viewPager = findViewById(R.id.tutorial_pager);
+        this.nextButton = findViewById(R.id.tutorial_next);
+        this.backButton = findViewById(R.id.tutorial_back);
+        this.dotsContainer = findViewById(R.id.tutorial_dots);
+        this.contentFrame = findViewById(R.id.tutorial_content);
+        this.rootLayout = findViewById(R.id.tutorial_root);
         this.nextButton.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
         FragmentManager fm = getSupportFragmentManager();
@@ -167,10 +169,10 @@ public abstract class TutorialActivity extends AppCompatActivity implements View
      */
     public void onClick(View v) {
         boolean z;
-        if (v.getId() == 2131296784) {
+        if (v.getId() == R.id.tutorial_next) {
             handlePermissionStep();
             z = true;
-        } else if (v.getId() != 2131296845) {
+        } else if (v.getId() != R.id.tutorial_back) {
             return;
         } else {
             z = false;
