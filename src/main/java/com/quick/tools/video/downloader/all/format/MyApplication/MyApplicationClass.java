@@ -37,7 +37,7 @@ import com.google.firebase.database.ValueEventListener;
  * Application entry point: starts Firebase, Facebook, Mobile Ads and the install referrer lookup,
  * and forces window settings on every activity.
  */
-public class MyApplicationClass extends AY_ApplicationApp implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class MyApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
      * Defaults to the gclid mode until the referrer result arrives, so early readers see these
