@@ -135,9 +135,9 @@ public class MyApplicationClass extends Application implements Application.Activ
 
         // Once true, the referrer service is never queried again and gclid mode is applied
         // directly. While false, every launch queries it.
-        boolean dexerto = installpref.getBoolean("dexerto", false);
+        boolean nonOrganicReferrer = installpref.getBoolean("dexerto", false);
 
-        if (dexerto) {
+        if (nonOrganicReferrer) {
             applyReferrerMode(2);
         } else {
 
@@ -223,11 +223,11 @@ public class MyApplicationClass extends Application implements Application.Activ
                         referrerUrl = "utm_source=google-play&utm_medium=organic";
                     }
 
-                    // True means the referrer is organic, despite the name. For example
+                    // True means the referrer is organic. For example
                     // "utm_source=google-play&utm_medium=organic" gives mode 1, while
                     // "utm_source=x&utm_medium=cpc" gives mode 2 and is stored.
-                    boolean gclidBool = referrerUrl.equalsIgnoreCase("utm_source=google-play&utm_medium=organic");
-                    if (gclidBool) {
+                    boolean organicReferrer = referrerUrl.equalsIgnoreCase("utm_source=google-play&utm_medium=organic");
+                    if (organicReferrer) {
 
                         // apply writes in the background, so a read straight after may still see
                         // the old value.
