@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
@@ -23,7 +22,6 @@ public class ExtraScreen3Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
         // Back never finishes directly here. FinishAdCallback calls finish from onClosed.
         AdHandler.getInstance(this).showSecondaryInterstitial(this, new FinishAdCallback(this));
     }

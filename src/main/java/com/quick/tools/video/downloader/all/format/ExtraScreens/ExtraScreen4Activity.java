@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
@@ -34,7 +33,6 @@ public class ExtraScreen4Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
         AdHandler.getInstance(this).showSecondaryInterstitial(this, new FinishAdCallback(this));
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
 import com.quick.tools.video.downloader.all.format.AdsData.CustomAd;
@@ -23,7 +22,6 @@ public class ExtraScreen5Activity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
         // finish() runs only when AdHandler invokes the callback, so Back closes this screen only
         // after the secondary interstitial flow is done.
         AdHandler.getInstance(this).showSecondaryInterstitial(

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
 import com.quick.tools.video.downloader.all.format.Activity.MainActivity;
 import com.quick.tools.video.downloader.all.format.Activity.SplashActivity;
 import com.quick.tools.video.downloader.all.format.AdsData.AdHandler;
@@ -22,7 +21,6 @@ public class ExtraScreen6Activity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        FullScreenContentCallback callback = SplashActivity.fullScreenCallback;
         // finish() runs only when AdHandler invokes the callback after the secondary interstitial.
         AdHandler.getInstance(this).showSecondaryInterstitial(
             this,

@@ -82,7 +82,6 @@ public class CaptionByCatActivity extends AppCompatActivity {
 
 
         recyclerView =  findViewById(R.id.recyler_view);
-        recyclerView =  findViewById(R.id.recyler_view);
         // getIntExtra returns INITIAL_CATEGORY when the extra is missing. A value stored under
         // "count" with a type other than int is also read as INITIAL_CATEGORY.
         Intent intent = getIntent();
