@@ -2,8 +2,6 @@ package com.quick.tools.video.downloader.all.format.Activity;
 
 import android.content.DialogInterface;
 
-import com.quick.tools.video.downloader.all.format.Browser.Fragment.CompleteFragment;
-
 /**
  * Both branches only dismiss the dialog. Mode 0 and any other mode value end the same way.
  */
@@ -14,12 +12,10 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0: {
-                int launchCounter = MainActivity.launchCounter;
                 dialogInterface.dismiss();
                 return;
             }
             default: {
-                boolean selectionMode = CompleteFragment.selectionMode;
                 dialogInterface.dismiss();
                 return;
             }

@@ -14,7 +14,6 @@ public final class MainDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int launchCounter = MainActivity.launchCounter;
         mainActivity.onDialogPositiveClick();
     }
 }

@@ -16,7 +16,6 @@ public final class HashtagTagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int DEFAULT_MODE1 = HashtagDisplayActivity.DEFAULT_MODE;
         AdHandler manager = AdHandler.getInstance(activity);
         // Routes the tap through an interstitial; the follow-up action built from this activity
         // and tag is handed to AdHandler as its callback.
