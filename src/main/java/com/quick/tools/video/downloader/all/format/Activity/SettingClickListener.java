@@ -29,16 +29,12 @@ public final class SettingClickListener implements View.OnClickListener {
             // Goes through the activity's onBackPressed, so this path also shows the secondary
             // interstitial before finishing.
             default: {
-                int DEFAULT_CODE = SettingActivity.DEFAULT_CODE;
                 settingsActivity.onBackPressed();
                 return;
             }
             case 4: {
-                int DEFAULT_CODE = SettingActivity.DEFAULT_CODE;
-                settingsActivity.getClass();
                 // Parsing the URL or starting the view intent can throw, for example when no app
-                // handles the link. That is caught and reported with a long toast (duration 1 is
-                // Toast.LENGTH_LONG).
+                // handles the link. That is caught and reported with a long toast.
                 try {
                     String privacyPolicyUrl = SplashActivity.privacyLink;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -46,13 +42,11 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingsActivity.startActivity(intent);
                     return;
                 } catch (Exception exception) {
-                    Toast.makeText(settingsActivity, "privacyPolicy", 1).show();
+                    Toast.makeText(settingsActivity, "privacyPolicy", Toast.LENGTH_LONG).show();
                     return;
                 }
             }
             case 3: {
-                int DEFAULT_CODE = SettingActivity.DEFAULT_CODE;
-                settingsActivity.getClass();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // The link is the store URL with this package name appended after "?id=".
@@ -65,24 +59,19 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int DEFAULT_CODE = SettingActivity.DEFAULT_CODE;
-                settingsActivity.getClass();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName()));
                 settingsActivity.startActivity(intent);
                 return;
             }
             case 1: {
-                int DEFAULT_CODE = SettingActivity.DEFAULT_CODE;
-                settingsActivity.getClass();
-                // The history screen opens from SettingActivity.HistoryAdCallback after the interstitial closes.
+                // The history screen opens from SettingActivity.HistoryAdCallback after the
+                // interstitial closes.
                 AdHandler.getInstance(settingsActivity).showInterstitial(settingsActivity, new SettingActivity.HistoryAdCallback(settingsActivity));
                 return;
             }
             case 0: 
         }
-        int DEFAULT_CODE = SettingActivity.DEFAULT_CODE;
-        settingsActivity.getClass();
         AdHandler.getInstance(settingsActivity).showInterstitial(settingsActivity, new SettingActivity.HowToDownloadAdCallback(settingsActivity));
     }
 }
