@@ -24,9 +24,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         databasePath = con.getApplicationInfo().dataDir + "/databases/";
 
         // Copy the prebuilt database from assets on first use
-        File directory = new File(databasePath + "hashtag.db");
+        File databaseFile = new File(databasePath + "hashtag.db");
         // The asset is copied only when the file is missing; an existing copy is never replaced.
-        if (!directory.exists()) {
+        if (!databaseFile.exists()) {
             // Opening once creates the databases directory, so the FileOutputStream below can
             // write into it.
             getReadableDatabase();
