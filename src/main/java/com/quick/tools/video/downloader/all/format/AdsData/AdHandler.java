@@ -422,7 +422,6 @@ public class AdHandler {
 
         @Override
         public final void onNavigationEvent(int navigationEvent, Bundle extras) {
-            // 6: the custom tab was hidden
             if (navigationEvent == TAB_HIDDEN) {
                 AdHandler.loading = false;
                 AdHandler.notifyCallback();
